@@ -1,0 +1,22 @@
+package com.ixnovik.GameObjects;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Filter;
+
+public class Spike extends Enemy {
+
+	public Spike(Body body, float width, float height) {
+		super(body, width, height);
+	}
+
+	@Override
+	public void unFilter() {
+		// Leaves fixture 0 colliding only with category 0x04, then pushes the spike right and up.
+		Filter filter = body.getFixtureList().get(0).getFilterData();
+		filter.maskBits = (short) 0x04;
+		body.getFixtureList().get(0).setFilterData(filter);
+		body.applyForceToCenter(140, 140, true);
+	}
+
+
+}
