@@ -47,7 +47,7 @@ public class HUD {
         sb.draw(AssetLoader.moneyIcon, 8, Adventures.gameHeight - 124);
 
         // Font scale is shared state on the AssetLoader fonts, so each draw sets its scale first.
-        AssetLoader.fontWhite.setScale(0.9f, 0.9f);
+        AssetLoader.fontWhite.getData().setScale(0.9f, 0.9f);
         AssetLoader.fontWhite.draw(sb, runner.getCollectedCoins() + "", 62, Adventures.gameHeight - 70);
 
         if (runner.getCollectedDiamonds() > 0) {
@@ -63,7 +63,7 @@ public class HUD {
         if (runner.isMagnet()) {
             sb.draw(AssetLoader.magnetIcon, 10, offset - 2);
 
-            AssetLoader.fontYellow.setScale(0.9f);
+            AssetLoader.fontYellow.getData().setScale(0.9f);
             // The countdown shows only for whole seconds below 6, so 5 down to 0.
             if (runner.getMagnetTime() < 6) {
                 AssetLoader.fontYellow.draw(sb, runner.getMagnetTime() + "", 62, 30 + offset);
@@ -72,7 +72,7 @@ public class HUD {
         }
 
         if (showLevel) {
-            AssetLoader.fontWhite.setScale(1.0f);
+            AssetLoader.fontWhite.getData().setScale(1.0f);
             AssetLoader.fontWhite.draw(sb, "Level " + level, 735, Adventures.gameHeight - 2);
         }
     }

@@ -38,7 +38,7 @@ public class Score {
         } else {
             font = AssetLoader.fontYellow;
         }
-        font.setScale(1.1f);
+        font.getData().setScale(1.1f);
         font.draw(sb, score, x, y);
 
     }

@@ -46,7 +46,7 @@ public class ScoreWindow {
 		if(runner.getCollectedDiamonds() > 0) 
 			sb.draw(AssetLoader.diamondIcon, midPointX - 31, yPos + 50);
 		
-		AssetLoader.fontWhite.setScale(0.9f);
+		AssetLoader.fontWhite.getData().setScale(0.9f);
 		AssetLoader.fontWhite.draw(sb, "" + (int) coins, midPointX-70, yPos-11);
 		
 		// The shown count climbs 0.5 per frame, so 10 collected coins take 20 frames. Buttons stay

@@ -26,18 +26,18 @@ public class AssetLoader {
 	private static Texture texturePenguin;
 	private static Texture textureSnowman;
 
-	public static Animation hero1Running;
-	public static Animation hero1Jumping;
-	public static Animation hero1Dyeing;
-	public static Animation hero2Running;
-	public static Animation hero2Jumping;
-	public static Animation hero2Dyeing;
-	public static Animation penguinWalk;
-	public static Animation penguinDead;
-	public static Animation snowmanIdle;
-	public static Animation snowmanDead;
-	public static Animation snowmanThrow;
-	public static Animation snowBall;
+	public static Animation<TextureRegion> hero1Running;
+	public static Animation<TextureRegion> hero1Jumping;
+	public static Animation<TextureRegion> hero1Dyeing;
+	public static Animation<TextureRegion> hero2Running;
+	public static Animation<TextureRegion> hero2Jumping;
+	public static Animation<TextureRegion> hero2Dyeing;
+	public static Animation<TextureRegion> penguinWalk;
+	public static Animation<TextureRegion> penguinDead;
+	public static Animation<TextureRegion> snowmanIdle;
+	public static Animation<TextureRegion> snowmanDead;
+	public static Animation<TextureRegion> snowmanThrow;
+	public static Animation<TextureRegion> snowBall;
 	
 	private static Texture textureHero2;
 	private static Texture textureBigfoot;
@@ -124,9 +124,9 @@ public class AssetLoader {
 	 */
 	public static BitmapFont fontYellow, fontBlue, fontWhite, fontGreen;
 
-	public static Animation bigfootWalk;
-	public static Animation bigfootDead;
-	public static Animation bigfootAttack;
+	public static Animation<TextureRegion> bigfootWalk;
+	public static Animation<TextureRegion> bigfootDead;
+	public static Animation<TextureRegion> bigfootAttack;
 	
 	//audio
 	public static Sound jumpAudio;
@@ -164,8 +164,8 @@ public class AssetLoader {
 
 	public static TextureRegion levelButton;
 	public static TextureRegion levelButtonBlue;
-	public static Animation coinAnimation;
-	public static Animation crystalAnimation;
+	public static Animation<TextureRegion> coinAnimation;
+	public static Animation<TextureRegion> crystalAnimation;
 	public static TextureRegion lock;
 	
 	public static TextureRegion moreCoinsButton;
@@ -249,8 +249,8 @@ public class AssetLoader {
 		TextureRegion[] hero1RunFrames = { hero1RunFrame1, hero1RunFrame2, hero1RunFrame3, hero1RunFrame4, hero1RunFrame5, hero1RunFrame6, hero1RunFrame7, hero1RunFrame8, hero1RunFrame9, hero1RunFrame10, hero1RunFrame11, hero1RunFrame12 };
 		// Frame duration 0.05 s with 12 frames gives one run cycle every 0.6 s. LOOP wraps the
 		// state time, so the caller can keep adding delta without resetting it.
-		hero1Running = new Animation(0.05f, hero1RunFrames);
-		hero1Running.setPlayMode(Animation.LOOP);
+		hero1Running = new Animation<TextureRegion>(0.05f, hero1RunFrames);
+		hero1Running.setPlayMode(Animation.PlayMode.LOOP);
 
 
 		TextureRegion hero1JumpFrame1 = new TextureRegion(textureHero1, 0, 162, 169, 140);
@@ -262,10 +262,10 @@ public class AssetLoader {
 		TextureRegion hero1JumpFrame7 = new TextureRegion(textureHero1, 1008, 162, 169, 140);
 
 		TextureRegion[] hero1JumpFrames = { hero1JumpFrame1, hero1JumpFrame2, hero1JumpFrame3, hero1JumpFrame4, hero1JumpFrame5, hero1JumpFrame6, hero1JumpFrame7 };
-		hero1Jumping = new Animation(0.06f, hero1JumpFrames);
+		hero1Jumping = new Animation<TextureRegion>(0.06f, hero1JumpFrames);
 		// NORMAL plays once and then keeps returning the last frame. The caller must reset its
 		// state time to play it again. With 7 frames at 0.06 s, one jump takes 0.42 s.
-		hero1Jumping.setPlayMode(Animation.NORMAL);
+		hero1Jumping.setPlayMode(Animation.PlayMode.NORMAL);
 
 
 		TextureRegion hero1DyeFrame1 = new TextureRegion(textureHero1, 0, 316, 169, 140);
@@ -277,8 +277,8 @@ public class AssetLoader {
 		TextureRegion[] hero1DyeFrames = { hero1DyeFrame1, hero1DyeFrame2, hero1DyeFrame3, hero1DyeFrame4, hero1DyeFrame5 };
 		// 5 frames at 0.25 s each make the sequence last 1.25 s before it holds on its final
 		// frame.
-		hero1Dyeing = new Animation(0.25f, hero1DyeFrames);
-		hero1Dyeing.setPlayMode(Animation.NORMAL);
+		hero1Dyeing = new Animation<TextureRegion>(0.25f, hero1DyeFrames);
+		hero1Dyeing.setPlayMode(Animation.PlayMode.NORMAL);
 
 		// A single still frame, so it has no Animation. It uses the same 169 x 140 size as the
 		// other hero frames so it can be drawn in their place.
@@ -306,8 +306,8 @@ public class AssetLoader {
 		TextureRegion[] hero2RunFrames = { hero2RunFrame1, hero2RunFrame2, hero2RunFrame3, hero2RunFrame4, hero2RunFrame5, hero2RunFrame6, hero2RunFrame7, hero2RunFrame8, hero2RunFrame9,
 				hero2RunFrame10, hero2RunFrame11, hero2RunFrame12 };
 		// Same timing as hero1: 12 frames at 0.05 s give a 0.6 s loop.
-		hero2Running = new Animation(0.05f, hero2RunFrames);
-		hero2Running.setPlayMode(Animation.LOOP);
+		hero2Running = new Animation<TextureRegion>(0.05f, hero2RunFrames);
+		hero2Running.setPlayMode(Animation.PlayMode.LOOP);
 
 		// Jump and death frames are 143 px tall, unlike the 140 px running frames on this sheet.
 		TextureRegion hero2JumpFrame1 = new TextureRegion(textureHero2, 0,    162, 164, 143);
@@ -318,8 +318,8 @@ public class AssetLoader {
 		TextureRegion hero2JumpFrame6 = new TextureRegion(textureHero2, 815,  162, 164, 143);
 
 		TextureRegion[] hero2JumpFrames = { hero2JumpFrame1, hero2JumpFrame2, hero2JumpFrame3, hero2JumpFrame4, hero2JumpFrame5, hero2JumpFrame6 };
-		hero2Jumping = new Animation(0.06f, hero2JumpFrames);
-		hero2Jumping.setPlayMode(Animation.NORMAL);
+		hero2Jumping = new Animation<TextureRegion>(0.06f, hero2JumpFrames);
+		hero2Jumping.setPlayMode(Animation.PlayMode.NORMAL);
 
 		TextureRegion hero2DyeFrame1 = new TextureRegion(textureHero2, 0,   307, 164, 143);
 		TextureRegion hero2DyeFrame2 = new TextureRegion(textureHero2, 163, 307, 164, 143);
@@ -330,8 +330,8 @@ public class AssetLoader {
 
 		TextureRegion[] hero2DyeFrames = { hero2DyeFrame1, hero2DyeFrame2, hero2DyeFrame3, hero2DyeFrame4, hero2DyeFrame5, hero2DyeFrame6 };
 		// 6 frames at 0.25 s hold for 1.5 s in total before stopping on the last one.
-		hero2Dyeing = new Animation(0.25f, hero2DyeFrames);
-		hero2Dyeing.setPlayMode(Animation.NORMAL);
+		hero2Dyeing = new Animation<TextureRegion>(0.25f, hero2DyeFrames);
+		hero2Dyeing.setPlayMode(Animation.PlayMode.NORMAL);
 
 		hero2Hurt = new TextureRegion(textureHero2, 0, 443, 164, 143);
 
@@ -349,8 +349,8 @@ public class AssetLoader {
 		TextureRegion coinFrame3 = new TextureRegion(texture, 140,3, 46, 46);
 
 		TextureRegion[] coinFrames = { coinFrame0, coinFrame1, coinFrame2, coinFrame3 };
-		coinAnimation = new Animation(0.09f, coinFrames);
-		coinAnimation.setPlayMode(Animation.LOOP);
+		coinAnimation = new Animation<TextureRegion>(0.09f, coinFrames);
+		coinAnimation.setPlayMode(Animation.PlayMode.LOOP);
 
 		heart = new TextureRegion(texture, 	0, 		58, 82, 82);
 		magnet = new TextureRegion(texture, 80,		54, 72, 78);
@@ -434,8 +434,8 @@ public class AssetLoader {
 		// The still crystalBlock region serves as the first frame, so the animation starts from
 		// the image shown at rest. 3 frames at 0.05 s finish in 0.15 s and then hold.
 		TextureRegion[] crystalFrames = { crystalBlock, crystalFrame1, crystalFrame2 };
-		crystalAnimation = new Animation(0.05f, crystalFrames);
-		crystalAnimation.setPlayMode(Animation.NORMAL);
+		crystalAnimation = new Animation<TextureRegion>(0.05f, crystalFrames);
+		crystalAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 		
 		
 		//snowman enemy
@@ -463,8 +463,8 @@ public class AssetLoader {
 		
 		TextureRegion[] snowmanIdleFrames = { snowmanIdleFrame1, snowmanIdleFrame2, snowmanIdleFrame3, snowmanIdleFrame4, snowmanIdleFrame5, snowmanIdleFrame6 };
 		// 6 frames at 0.05 s loop every 0.3 s.
-		snowmanIdle = new Animation(0.05f, snowmanIdleFrames);
-		snowmanIdle.setPlayMode(Animation.LOOP);
+		snowmanIdle = new Animation<TextureRegion>(0.05f, snowmanIdleFrames);
+		snowmanIdle.setPlayMode(Animation.PlayMode.LOOP);
 		
 		
 		TextureRegion snowmanDeadFrame1 = new TextureRegion(textureSnowman, 	0, 		734, 246, 234);
@@ -481,8 +481,8 @@ public class AssetLoader {
 		
 		TextureRegion[] snowmanDeadFrames = { snowmanDeadFrame1, snowmanDeadFrame2, snowmanDeadFrame3, snowmanDeadFrame4, snowmanDeadFrame5 };
 		// 5 frames at 0.05 s play once in 0.25 s and then hold on the last frame.
-		snowmanDead = new Animation(0.05f, snowmanDeadFrames);
-		snowmanDead.setPlayMode(Animation.NORMAL);
+		snowmanDead = new Animation<TextureRegion>(0.05f, snowmanDeadFrames);
+		snowmanDead.setPlayMode(Animation.PlayMode.NORMAL);
 		
 		
 		TextureRegion snowmanThrowFrame1 = new TextureRegion(textureSnowman, 	0, 		262, 246, 234);
@@ -512,8 +512,8 @@ public class AssetLoader {
 		TextureRegion[] snowmanThrowFrames = { snowmanThrowFrame1, snowmanThrowFrame2, snowmanThrowFrame3, snowmanThrowFrame4, snowmanThrowFrame5,
 				snowmanThrowFrame6, snowmanThrowFrame7, snowmanThrowFrame8, snowmanThrowFrame9, snowmanThrowFrame10 };
 		// 10 frames at 0.08 s make one throw last 0.8 s.
-		snowmanThrow = new Animation(0.08f, snowmanThrowFrames);
-		snowmanThrow.setPlayMode(Animation.NORMAL);
+		snowmanThrow = new Animation<TextureRegion>(0.08f, snowmanThrowFrames);
+		snowmanThrow.setPlayMode(Animation.PlayMode.NORMAL);
 		
 		
 		
@@ -538,9 +538,9 @@ public class AssetLoader {
 		snowballFrame8.flip(true, false);
 		
 		TextureRegion[] snowballFrames = { snowballFrame1, snowballFrame2, snowballFrame3, snowballFrame4, snowballFrame5,
-				snowballFrame6, snowballFrame6, snowballFrame8 };
-		snowBall = new Animation(0.05f, snowballFrames);
-		snowBall.setPlayMode(Animation.LOOP);
+				snowballFrame6, snowballFrame7, snowballFrame8 };
+		snowBall = new Animation<TextureRegion>(0.05f, snowballFrames);
+		snowBall.setPlayMode(Animation.PlayMode.LOOP);
 		
 		texturePenguin = new Texture(Gdx.files.internal("data/penguin.png"));
 		texturePenguin.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -572,8 +572,8 @@ public class AssetLoader {
 
 		TextureRegion[] penguinWalkFrames = { penguinWalkFrame1, penguinWalkFrame2, penguinWalkFrame3, penguinWalkFrame4, penguinWalkFrame5, penguinWalkFrame6, penguinWalkFrame7, penguinWalkFrame8, penguinWalkFrame9, penguinWalkFrame10, penguinWalkFrame11 };
 		// 11 frames at 0.05 s loop every 0.55 s.
-		penguinWalk = new Animation(0.05f, penguinWalkFrames);
-		penguinWalk.setPlayMode(Animation.LOOP);
+		penguinWalk = new Animation<TextureRegion>(0.05f, penguinWalkFrames);
+		penguinWalk.setPlayMode(Animation.PlayMode.LOOP);
 
 
 
@@ -591,8 +591,8 @@ public class AssetLoader {
 
 		TextureRegion[] penguinDeadFrames = { penguinDeadFrame1, penguinDeadFrame2, penguinDeadFrame3, penguinDeadFrame4 };
 		// 4 frames at 0.06 s play once in 0.24 s.
-		penguinDead = new Animation(0.06f, penguinDeadFrames);
-		penguinDead.setPlayMode(Animation.NORMAL);
+		penguinDead = new Animation<TextureRegion>(0.06f, penguinDeadFrames);
+		penguinDead.setPlayMode(Animation.PlayMode.NORMAL);
 
 
 		//bigfoot
@@ -627,8 +627,8 @@ public class AssetLoader {
 
 		TextureRegion[] bigfootWalkFrames = { bigfootWalkFrame1, bigfootWalkFrame2, bigfootWalkFrame3, bigfootWalkFrame4, bigfootWalkFrame5, bigfootWalkFrame6, bigfootWalkFrame7, bigfootWalkFrame8, bigfootWalkFrame9, bigfootWalkFrame10, bigfootWalkFrame11 };
 		// 11 frames at 0.05 s give a 0.55 s loop.
-		bigfootWalk = new Animation(0.05f, bigfootWalkFrames);
-		bigfootWalk.setPlayMode(Animation.LOOP);
+		bigfootWalk = new Animation<TextureRegion>(0.05f, bigfootWalkFrames);
+		bigfootWalk.setPlayMode(Animation.PlayMode.LOOP);
 
 
 		TextureRegion bigfootDeadFrame1 = new TextureRegion(textureBigfoot, 1, 	569, 202, 160);
@@ -645,8 +645,8 @@ public class AssetLoader {
 
 
 		TextureRegion[] bigfootDeadFrames = { bigfootDeadFrame1, bigfootDeadFrame2, bigfootDeadFrame3, bigfootDeadFrame4, bigfootDeadFrame5 };
-		bigfootDead = new Animation(0.05f, bigfootDeadFrames);
-		bigfootDead.setPlayMode(Animation.NORMAL);
+		bigfootDead = new Animation<TextureRegion>(0.05f, bigfootDeadFrames);
+		bigfootDead.setPlayMode(Animation.PlayMode.NORMAL);
 
 
 		TextureRegion bigfootAttackFrame1 = new TextureRegion(textureBigfoot, 1, 	388, 202, 160);
@@ -668,10 +668,10 @@ public class AssetLoader {
 
 		TextureRegion[] bigfootAttackFrames = { bigfootAttackFrame1, bigfootAttackFrame2, bigfootAttackFrame3, bigfootAttackFrame4, bigfootAttackFrame5, 
 				bigfootAttackFrame6, bigfootAttackFrame7 };
-		bigfootAttack = new Animation(0.07f, bigfootAttackFrames);
+		bigfootAttack = new Animation<TextureRegion>(0.07f, bigfootAttackFrames);
 		// Unlike the death sequences this one loops, so it repeats every 0.49 s (7 x 0.07) for as
 		// long as it is drawn.
-		bigfootAttack.setPlayMode(Animation.LOOP);
+		bigfootAttack.setPlayMode(Animation.PlayMode.LOOP);
 
 
 		//audio

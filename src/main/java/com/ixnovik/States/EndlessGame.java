@@ -62,7 +62,7 @@ public class EndlessGame extends GameState {
 	// Runner
 	private Runner runner;
 	private Body runnerBody;
-	private Animation runnerRunning, runnerDyeing, runnerJumping;
+	private Animation<TextureRegion> runnerRunning, runnerDyeing, runnerJumping;
 	private TextureRegion runnerHurt;
 
 	// Array objects
@@ -403,7 +403,7 @@ public class EndlessGame extends GameState {
 		sb.begin();
 					sb.draw(AssetLoader.background, 0, Adventures.gameHeight - 640);		
 			
-					AssetLoader.fontYellow.setScale(1f);
+					AssetLoader.fontYellow.getData().setScale(1f);
 					// "%05d" pads to five digits, so 125 shows as 00125m.
 					AssetLoader.fontYellow.draw(sb, (String.format("%05d", distance)+"m"), 700, Adventures.gameHeight - 10f);
 					

@@ -65,9 +65,9 @@ import java.util.Random;
 public class Play extends GameState {
 	
 	//Runner
-	private Animation runnerRunning;
-	private Animation runnerJumping;
-	private Animation runnerDyeing;
+	private Animation<TextureRegion> runnerRunning;
+	private Animation<TextureRegion> runnerJumping;
+	private Animation<TextureRegion> runnerDyeing;
 	private TextureRegion runnerHurt;
 	
 	//world
@@ -100,7 +100,7 @@ public class Play extends GameState {
 	public static int map, level;
 	
 	//Sprite Animations
-	private Animation coinAnimation, crystalAnimation;
+	private Animation<TextureRegion> coinAnimation, crystalAnimation;
 	private TextureRegion magnet, key, heart, diamond, moneyBlock, moneyBlockOff, crystalBlock;
 	
 	private Runner runner;
@@ -118,15 +118,15 @@ public class Play extends GameState {
 	public static boolean heartPurchased;
 	
 	//Penguins
-	private Animation penguinWalk, penguinDead;
+	private Animation<TextureRegion> penguinWalk, penguinDead;
 
 	//snowman
-	private Animation snowmanDead, snowmanThrow, snowmanIdle, snowBall;
+	private Animation<TextureRegion> snowmanDead, snowmanThrow, snowmanIdle, snowBall;
 	private Array<Snowman> snowmans;
 	private Array<SnowBall> snowballs;
 	
 	//bigfoot
-	private Animation bigfootDead, bigfootAttack, bigfootWalk;
+	private Animation<TextureRegion> bigfootDead, bigfootAttack, bigfootWalk;
 	private Array<BigFoot> bigfoots;
 	
 	private ScoreWindow scoreWindow;

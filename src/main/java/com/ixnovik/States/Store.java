@@ -199,9 +199,9 @@ public class Store extends GameState {
 		sb.draw(AssetLoader.moneyIcon,710,Adventures.gameHeight/2+60);
 		// fontYellow is shared, so it is set to scale 1 for the coin total and back to 0.8 for the
 		// price labels below.
-		AssetLoader.fontYellow.setScale(1f, 1f);
+		AssetLoader.fontYellow.getData().setScale(1f, 1f);
 		AssetLoader.fontYellow.draw(sb, Vars.getCoins()+"", 758, Adventures.gameHeight/2+116);
-		AssetLoader.fontYellow.setScale(.8f, .8f);
+		AssetLoader.fontYellow.getData().setScale(.8f, .8f);
 
 			
 		
@@ -216,7 +216,7 @@ public class Store extends GameState {
 			AssetLoader.fontYellow.draw(sb, "150", ITEMSX+164, ITEMSY+39);
 		
 		//draw level
-		AssetLoader.fontWhite.setScale(1f);
+		AssetLoader.fontWhite.getData().setScale(1f);
 		// The y of gameHeight-2 works because BitmapFont draws text downward from the given y.
 		AssetLoader.fontWhite.draw(sb, "Level "+level, 735, Adventures.gameHeight-2);
 				

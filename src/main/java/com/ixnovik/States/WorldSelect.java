@@ -127,7 +127,7 @@ public class WorldSelect extends GameState{
 		
 		//Record holder
 		sb.draw(AssetLoader.recordHolder,Adventures.V_WIDTH/2,20);
-		AssetLoader.fontWhite.setScale(1f);
+		AssetLoader.fontWhite.getData().setScale(1f);
 		AssetLoader.fontWhite.draw(sb, Vars.getBestRecord()+"",Adventures.V_WIDTH/2+140,108);
 		
 		sb.end();

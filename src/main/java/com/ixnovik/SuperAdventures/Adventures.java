@@ -46,9 +46,6 @@ public class Adventures implements ApplicationListener {
 		//virtual screen height, 640 height for 960 width
 		gameHeight=640;			
 		
-		//allow textures whose sizes are not powers of two
-		Texture.setEnforcePotImages(false);
-		
 		// Assets load before the state manager is created, because screen constructors size their
 		// buttons from AssetLoader regions.
 		AssetLoader.load();

@@ -40,7 +40,7 @@ public class LevelButton extends SimpleButton {
         batcher.draw(AssetLoader.moneyIcon, x + 6, y + 12);
 
         // The font is shared, so each draw sets its own scale first: 0.6 here, 0.8 for the label.
-        AssetLoader.fontWhite.setScale(0.6f);
+        AssetLoader.fontWhite.getData().setScale(0.6f);
         AssetLoader.fontWhite.draw(batcher, coins+"\\"+totalCoins, x + 52, y + 55);
 
         if(hasDiamond)
@@ -69,7 +69,7 @@ public class LevelButton extends SimpleButton {
     }
 
     private void drawText(SpriteBatch batcher){
-        AssetLoader.fontWhite.setScale(0.8f);
+        AssetLoader.fontWhite.getData().setScale(0.8f);
         // Shifts left about 7.6 px per character, truncated: "12" starts 15 px left of centre, 10
         // px below the top.
         AssetLoader.fontWhite.draw(batcher, text, x - (int)((text.length()) * 7.6) + width / 2, y-10 + height);

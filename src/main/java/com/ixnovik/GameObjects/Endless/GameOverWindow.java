@@ -38,7 +38,7 @@ public class GameOverWindow {
 		menu.draw(sb);
 		if(newRecord)
 			sb.draw(AssetLoader.newRecord, midPointX - AssetLoader.newRecord.getRegionWidth()/2, yPos + 68);
-		AssetLoader.fontYellow.setScale(1f);
+		AssetLoader.fontYellow.getData().setScale(1f);
 		// The score is shown with an "m" suffix; coins are shown as a plain number.
 		AssetLoader.fontYellow.draw(sb, score + "m", midPointX - 70,yPos + 64);
 		AssetLoader.fontYellow.draw(sb, "" + coins, midPointX - 70, yPos - 40);
