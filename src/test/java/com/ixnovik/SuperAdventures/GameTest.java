@@ -1,5 +1,6 @@
 package com.ixnovik.SuperAdventures;
 
+import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import java.lang.reflect.Field;
@@ -20,6 +21,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.ixnovik.GameObjects.HUD;
+import com.ixnovik.GameObjects.Runner;
 import com.ixnovik.Handlers.InputHandler;
 import com.ixnovik.Handlers.InputReader;
 import com.ixnovik.Handlers.Vars;
@@ -112,6 +114,20 @@ public abstract class GameTest {
 		game.render();
 		input.touchUp((int) x, (int) (640 - y), 0, 0);
 		game.render();
+	}
+
+	/** Pauses a run with the pause button, sees the runner stand still, and resumes it. */
+	protected void pauseAndResume() {
+		click(927, 607);
+		assertTrue(Adventures.paused);
+		Runner runner = get(state(), "runner");
+		float x = runner.getX();
+		frames(30);
+		assertEquals(x, runner.getX(), 0);
+		click(480, 420); // resume
+		assertFalse(Adventures.paused);
+		frames(10);
+		assertTrue(runner.getX() > x);
 	}
 
 	/** The screen the game shows now. */

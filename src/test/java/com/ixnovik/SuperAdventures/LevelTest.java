@@ -106,15 +106,7 @@ public class LevelTest extends GameTest {
 		start();
 		Object play = playFromStore(3);
 		frames(30);
-		click(927, 607);
-		assertTrue(Adventures.paused);
-		float x = runner().getX();
-		frames(30);
-		assertEquals(x, runner().getX(), 0);
-		click(480, 420); // resume
-		assertFalse(Adventures.paused);
-		frames(10);
-		assertTrue(runner().getX() > x);
+		pauseAndResume();
 
 		click(927, 607);
 		click(480, 300); // restart
