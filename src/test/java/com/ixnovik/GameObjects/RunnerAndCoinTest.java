@@ -37,13 +37,13 @@ public class RunnerAndCoinTest extends GameTest {
 		return body;
 	}
 
-	private Runner runner() {
+	private Runner newRunner() {
 		return new Runner(body(BodyDef.BodyType.DynamicBody, 0, 1, 2), 20, 38);
 	}
 
 	@Test
 	public void aHitCostsALifeWithAShortGraceAndTheLastOneKills() {
-		Runner runner = runner();
+		Runner runner = newRunner();
 		runner.kill();
 		assertEquals(1, runner.getLives());
 		assertTrue(runner.isShaking());
@@ -59,7 +59,7 @@ public class RunnerAndCoinTest extends GameTest {
 
 	@Test
 	public void livesNeverPassTheirTotal() {
-		Runner runner = runner();
+		Runner runner = newRunner();
 		runner.addLive();
 		assertEquals(2, runner.getLives());
 		runner.kill();
@@ -72,7 +72,7 @@ public class RunnerAndCoinTest extends GameTest {
 
 	@Test
 	public void aJumpFromTheGroundAllowsOneMoreInTheAirOnly() {
-		Runner runner = runner();
+		Runner runner = newRunner();
 		Body body = runner.getBody();
 		runner.setPlayerOnGround(true);
 		runner.update(0.1f);
@@ -97,7 +97,7 @@ public class RunnerAndCoinTest extends GameTest {
 
 	@Test
 	public void aMagnetLastsTwentySecondsOrThirtyWhenBought() {
-		Runner runner = runner();
+		Runner runner = newRunner();
 		runner.setMagnet();
 		runner.update(19.9f);
 		assertTrue(runner.isMagnet());

@@ -32,10 +32,6 @@ public class EndlessTest extends GameTest {
 		return state();
 	}
 
-	private Runner runner() {
-		return get(state(), "runner");
-	}
-
 	private void runToGameOver(Object endless) {
 		for (int i = 0; i < 2000 && !(boolean) get(endless, "gameOver"); i++)
 			game.render();

@@ -120,7 +120,7 @@ public abstract class GameTest {
 	protected void pauseAndResume() {
 		click(927, 607);
 		assertTrue(Adventures.paused);
-		Runner runner = get(state(), "runner");
+		Runner runner = runner();
 		float x = runner.getX();
 		frames(30);
 		assertEquals(x, runner.getX(), 0);
@@ -128,6 +128,11 @@ public abstract class GameTest {
 		assertFalse(Adventures.paused);
 		frames(10);
 		assertTrue(runner.getX() > x);
+	}
+
+	/** The runner of the level or endless run on screen. */
+	protected Runner runner() {
+		return get(state(), "runner");
 	}
 
 	/** The screen the game shows now. */

@@ -45,10 +45,6 @@ public class LevelTest extends GameTest {
 		return play;
 	}
 
-	private Runner runner() {
-		return get(state(), "runner");
-	}
-
 	@Test
 	public void firstLevelThroughTheTutorialFinishesWithNoInput() {
 		start();
