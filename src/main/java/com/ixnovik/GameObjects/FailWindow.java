@@ -21,7 +21,7 @@ public class FailWindow {
     public FailWindow() {
         float y = Adventures.gameHeight / 2;
         // 480 minus half a region width places each element centred on x = 480.
-        retry = new SimpleButton(480 - AssetLoader.resumeButton.getRegionWidth() / 2
+        retry = new SimpleButton(480 - AssetLoader.retryButton.getRegionWidth() / 2
                 - 30, y + 70, AssetLoader.retryButton.getRegionWidth(),
                 AssetLoader.retryButton.getRegionHeight(), AssetLoader.retryButton);
 

@@ -702,6 +702,8 @@ public class AssetLoader {
 		Random k = new Random();
 		int i = k.nextInt(2);
 
+		// The previous run's sheet is released before the next one is loaded.
+		if(textureBlock != null) textureBlock.dispose();
 		if(i==1){
 			textureBlock = new Texture(Gdx.files.internal("data/maps/Tileset1.png"));
 		}else{
@@ -775,6 +777,7 @@ public class AssetLoader {
 		
 		bg.dispose();
 		bgBlur.dispose();
+		textureIntro.dispose();
 	
 		fontYellow.dispose();
 		fontBlue.dispose();
@@ -788,7 +791,7 @@ public class AssetLoader {
 		jumpzombieAudio.dispose();
 		jumpAudio.dispose();
 		diamondAudio.dispose();
-		fontYellow.dispose();
+		failAudio.dispose();
 		fontGreen.dispose();
 		selectAudio.dispose();
 		finishAudio.dispose();

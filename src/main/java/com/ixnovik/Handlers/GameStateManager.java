@@ -29,8 +29,12 @@ public class GameStateManager {
 		return game;
 	}
 
+	/** A state left during its own update is disposed once that update has returned. */
 	public void update(float dt) {
-		gameState.update(dt);
+		GameState current = gameState;
+		current.update(dt);
+		if (current != gameState)
+			current.dispose();
 	}
 
 	public void render() {
@@ -38,8 +42,6 @@ public class GameStateManager {
 	}
 
 	public void setState(int state) {
-		if (gameState != null)
-			gameState.dispose();
 		gameState = getState(state);
 	}
 

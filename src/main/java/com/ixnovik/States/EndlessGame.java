@@ -552,7 +552,8 @@ public class EndlessGame extends GameState {
 
 	@Override
 	public void dispose() {
-		
+		world.dispose();
+		b2dr.dispose();
 	}
 	
 	// CREATES RUNNER

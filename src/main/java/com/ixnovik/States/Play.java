@@ -560,7 +560,10 @@ public class Play extends GameState {
 	
 	@Override
 	public void dispose() {
-		
+		world.dispose();
+		b2dr.dispose();
+		tileMap.dispose();
+		tileRenderer.dispose();
 	}
 	
 	/**
@@ -963,6 +966,7 @@ public class Play extends GameState {
 				fdef.isSensor = false;
 				Body body = world.createBody(bdef);
 				body.createFixture(fdef).setUserData("block");
+				cs.dispose();
 			}
 		}
 	}
@@ -1000,6 +1004,7 @@ public class Play extends GameState {
 				fdef.isSensor = false;
 				Body body = world.createBody(bdef);
 				body.createFixture(fdef).setUserData("block");
+				cs.dispose();
 			}
 		}
 	}
@@ -1037,6 +1042,7 @@ public class Play extends GameState {
 				fdef.isSensor = true;
 				Body body = world.createBody(bdef);
 				body.createFixture(fdef).setUserData("spike");
+				cs.dispose();
 				Spike c = new Spike(body,1,1);
 				spikes.add(c);
 				body.setUserData(c);

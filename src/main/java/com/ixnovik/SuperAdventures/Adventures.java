@@ -80,6 +80,7 @@ public class Adventures implements ApplicationListener {
 	@Override
 	public void dispose() {
 		AssetLoader.dispose();
+		sb.dispose();
 	}
 
 	@Override

@@ -5,6 +5,8 @@ import static org.mockito.Mockito.*;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.utils.Array;
@@ -104,11 +106,15 @@ public class LevelTest extends GameTest {
 		frames(30);
 		pauseAndResume();
 
+		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
 		click(927, 607);
 		click(480, 300); // restart
 		assertFalse(Adventures.paused);
 		assertNotSame(play, state());
 		assertTrue(state() instanceof Play);
+		// the old level's tile map and renderers are released
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 
 		click(927, 607);
 		click(480, 180); // exit
