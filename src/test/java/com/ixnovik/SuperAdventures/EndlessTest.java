@@ -7,8 +7,6 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
 import com.ixnovik.GameObjects.Endless.Platform;
 import com.ixnovik.GameObjects.Penguin;
@@ -65,18 +63,12 @@ public class EndlessTest extends GameTest {
 
 	@Test
 	public void pauseStopsTheRunUntilResumedAndOffersRestartAndExit() {
-		Object endless = toEndless();
+		toEndless();
 		frames(30);
 		pauseAndResume();
 
-		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
-		click(927, 607);
-		click(480, 300); // restart
-		assertNotSame(endless, state());
+		restart();
 		assertTrue(state() instanceof EndlessGame);
-		// the old run's block texture and debug renderer are released
-		assertEquals(textures, Texture.getNumManagedTextures());
-		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 		click(927, 607);
 		click(480, 180); // exit
 		assertFalse(Adventures.paused);

@@ -19,6 +19,8 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.ixnovik.GameObjects.HUD;
 import com.ixnovik.GameObjects.Runner;
@@ -128,6 +130,18 @@ public abstract class GameTest {
 		assertFalse(Adventures.paused);
 		frames(10);
 		assertTrue(runner.getX() > x);
+	}
+
+	/** Restarts a run from the pause menu and sees the old run's textures and renderers released. */
+	protected void restart() {
+		Object old = state();
+		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
+		click(927, 607);
+		click(480, 300); // restart
+		assertFalse(Adventures.paused);
+		assertNotSame(old, state());
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	/** The runner of the level or endless run on screen. */

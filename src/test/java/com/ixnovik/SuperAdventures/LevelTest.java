@@ -5,8 +5,6 @@ import static org.mockito.Mockito.*;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.utils.Array;
@@ -102,19 +100,12 @@ public class LevelTest extends GameTest {
 	@Test
 	public void pauseStopsTheLevelUntilResumedAndOffersRestartAndExit() {
 		start();
-		Object play = playFromStore(3);
+		playFromStore(3);
 		frames(30);
 		pauseAndResume();
 
-		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
-		click(927, 607);
-		click(480, 300); // restart
-		assertFalse(Adventures.paused);
-		assertNotSame(play, state());
+		restart();
 		assertTrue(state() instanceof Play);
-		// the old level's tile map and renderers are released
-		assertEquals(textures, Texture.getNumManagedTextures());
-		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 
 		click(927, 607);
 		click(480, 180); // exit
