@@ -97,7 +97,7 @@ public class EndlessGame extends GameState {
 		b2dr = new Box2DDebugRenderer();
 		b2dCam = new OrthographicCamera();
 		// 3.2 × 2.1333 m is 960 × 640 px at 300 px per meter.
-		b2dCam.setToOrtho(false, 3.2f, 2.1333334f);
+		b2dCam.setToOrtho(false, Adventures.V_WIDTH / Vars.PPM, Adventures.V_HEIGHT / Vars.PPM);
 			
 		// re-assign runner animations by runnerSelection
 		if (runnerSelection == 1) {
@@ -325,7 +325,7 @@ public class EndlessGame extends GameState {
 				c.setCollected(); 
 				runner.collectCoin();
 				
-				Score s = new Score("+", c.getX()*300, c.getY()*300);
+				Score s = new Score("+", c.getX()*Vars.PPM, c.getY()*Vars.PPM);
 				scores.add(s);
 			}
 		}
@@ -363,7 +363,7 @@ public class EndlessGame extends GameState {
 			Body b = bodies.get(i);
 			
 			Magnet c = ((Magnet) b.getUserData());
-			Score s = new Score("MAGNET", c.getX()*300, c.getY()*300 - 100, 2);
+			Score s = new Score("MAGNET", c.getX()*Vars.PPM, c.getY()*Vars.PPM - 100, 2);
 			scores.add(s);
 			
 			// Each pickup is removed from its array and its body destroyed in the same pass, then
@@ -382,7 +382,7 @@ public class EndlessGame extends GameState {
 			Body b = bodies.get(i);
 			
 			Heart c = ((Heart) b.getUserData());
-			Score s = new Score("+LIVE", c.getX()*300, c.getY()*300 - 100, 2);
+			Score s = new Score("+LIVE", c.getX()*Vars.PPM, c.getY()*Vars.PPM - 100, 2);
 			scores.add(s);
 			
 			hearts.removeValue((Heart) b.getUserData(), true);
@@ -419,22 +419,22 @@ public class EndlessGame extends GameState {
 				
 				for (int i = 0; i < coins.size; i++) {
 						sb.draw(AssetLoader.coinAnimation.getKeyFrame(stateTime), 
-								coins.get(i).getX()*300 - coins.get(i).getWidth()/2, 
-								coins.get(i).getY()*300 - coins.get(i).getHeight()/2, 
+								coins.get(i).getX()*Vars.PPM - coins.get(i).getWidth()/2, 
+								coins.get(i).getY()*Vars.PPM - coins.get(i).getHeight()/2, 
 								coins.get(i).getWidth(), 
 								coins.get(i).getHeight());
 				}
 				for(int i=0; i < magnets.size; i++){			
 					sb.draw(AssetLoader.magnet, 
-							magnets.get(i).getX()*300 - magnets.get(i).getWidth()/2, 
-							magnets.get(i).getY()*300 - magnets.get(i).getHeight()/2, 
+							magnets.get(i).getX()*Vars.PPM - magnets.get(i).getWidth()/2, 
+							magnets.get(i).getY()*Vars.PPM - magnets.get(i).getHeight()/2, 
 							magnets.get(i).getWidth(), 
 							magnets.get(i).getHeight());	
 				}
 				for(int i=0; i < hearts.size; i++){			
 					sb.draw(AssetLoader.heart, 
-							hearts.get(i).getX()*300 - hearts.get(i).getWidth()/2, 
-							hearts.get(i).getY()*300 - hearts.get(i).getHeight()/2, 
+							hearts.get(i).getX()*Vars.PPM - hearts.get(i).getWidth()/2, 
+							hearts.get(i).getY()*Vars.PPM - hearts.get(i).getHeight()/2, 
 							hearts.get(i).getWidth(), 
 							hearts.get(i).getHeight());	
 				}
@@ -442,8 +442,8 @@ public class EndlessGame extends GameState {
 				// draw GROUND SPIKE
 				for(int i = 0; i < groundspikes.size; i++){
 					sb.draw(AssetLoader.spike, 
-							groundspikes.get(i).getX()*300 - groundspikes.get(i).getWidth()/2, 
-							groundspikes.get(i).getY()*300 - groundspikes.get(i).getHeight()/2);	
+							groundspikes.get(i).getX()*Vars.PPM - groundspikes.get(i).getWidth()/2, 
+							groundspikes.get(i).getY()*Vars.PPM - groundspikes.get(i).getHeight()/2);	
 				}
 				
 				// draw PENGUINS WITH ANIMATION
@@ -451,13 +451,13 @@ public class EndlessGame extends GameState {
 					if(penguins.get(i).isSpawned()){
 						if(penguins.get(i).isDead()){
 							sb.draw(AssetLoader.penguinDead.getKeyFrame(penguins.get(i).getStateTime()), 
-									penguins.get(i).getX()*300 - 60.0f, 
-									penguins.get(i).getY()*300 - penguins.get(i).getHeight()/2);
+									penguins.get(i).getX()*Vars.PPM - 60.0f, 
+									penguins.get(i).getY()*Vars.PPM - penguins.get(i).getHeight()/2);
 						}
 						else{
 							sb.draw(AssetLoader.penguinWalk.getKeyFrame(stateTime), 
-									penguins.get(i).getX()*300 - 60.0f, 
-									penguins.get(i).getY()*300 - penguins.get(i).getHeight()/2);
+									penguins.get(i).getX()*Vars.PPM - 60.0f, 
+									penguins.get(i).getY()*Vars.PPM - penguins.get(i).getHeight()/2);
 						}
 					}
 				}
@@ -466,44 +466,44 @@ public class EndlessGame extends GameState {
 					if(snowmen.get(i).isSpawned()){
 						if(snowmen.get(i).isDead()){							
 							sb.draw(AssetLoader.snowmanDead.getKeyFrame(snowmen.get(i).getStateTime()), 
-									snowmen.get(i).getX()*300  - 132, 
-									snowmen.get(i).getY()*300  - 63);
+									snowmen.get(i).getX()*Vars.PPM  - 132, 
+									snowmen.get(i).getY()*Vars.PPM  - 63);
 						}
 						else if(snowmen.get(i).isThrowing()){
 							sb.draw(AssetLoader.snowmanThrow.getKeyFrame(snowmen.get(i).getStateTime()), 
-									snowmen.get(i).getX()*300  - 132, 
-									snowmen.get(i).getY()*300  - 66);
+									snowmen.get(i).getX()*Vars.PPM  - 132, 
+									snowmen.get(i).getY()*Vars.PPM  - 66);
 						}
 						else{
 							sb.draw(AssetLoader.snowmanIdle.getKeyFrame(snowmen.get(i).getStateTime()), 
-									snowmen.get(i).getX()*300  - 132, 
-									snowmen.get(i).getY()*300  - 63);
+									snowmen.get(i).getX()*Vars.PPM  - 132, 
+									snowmen.get(i).getY()*Vars.PPM  - 63);
 						}
 					}
 				}
 				// DRAW SNOWBALL
 				for(int i = 0; i < snowballs.size; i++){
 					sb.draw(AssetLoader.snowBall.getKeyFrame(stateTime), 
-							snowballs.get(i).getX()*300 - snowballs.get(i).getWidth()/2, 
-							snowballs.get(i).getY()*300 - snowballs.get(i).getHeight()/2);
+							snowballs.get(i).getX()*Vars.PPM - snowballs.get(i).getWidth()/2, 
+							snowballs.get(i).getY()*Vars.PPM - snowballs.get(i).getHeight()/2);
 				}
 				// draw BIGFOOTS
 				for(int i = 0; i < bigfoots.size; i++){
 					if(bigfoots.get(i).isSpawned()){
 						if(bigfoots.get(i).isDead()){							
 							sb.draw(AssetLoader.bigfootDead.getKeyFrame(bigfoots.get(i).getStateTime()), 
-									bigfoots.get(i).getX()*300 - 124, 
-									bigfoots.get(i).getY()*300 - 64);
+									bigfoots.get(i).getX()*Vars.PPM - 124, 
+									bigfoots.get(i).getY()*Vars.PPM - 64);
 						}
 						else if(bigfoots.get(i).isAttacking()){
 							sb.draw(AssetLoader.bigfootAttack.getKeyFrame(bigfoots.get(i).getStateTime()), 
-									bigfoots.get(i).getX()*300 - 124, 
-									bigfoots.get(i).getY()*300 - 64);
+									bigfoots.get(i).getX()*Vars.PPM - 124, 
+									bigfoots.get(i).getY()*Vars.PPM - 64);
 						}
 						else{
 							sb.draw(AssetLoader.bigfootWalk.getKeyFrame(bigfoots.get(i).getStateTime()), 
-									bigfoots.get(i).getX()*300 - 124, 
-									bigfoots.get(i).getY()*300 - 64);
+									bigfoots.get(i).getX()*Vars.PPM - 124, 
+									bigfoots.get(i).getY()*Vars.PPM - 64);
 						}
 					}
 				}
@@ -511,23 +511,23 @@ public class EndlessGame extends GameState {
 				// RUNNER IS DEAD
 				if (runner.isDead()){
 					sb.draw(runnerDyeing.getKeyFrame(runner.getJumpTime()), 
-							runner.getX()*300 - 68.0f, 
-							runner.getY()*300 - 61.0f);
+							runner.getX()*Vars.PPM - 68.0f, 
+							runner.getY()*Vars.PPM - 61.0f);
 				}
 				else if (runner.isShaking()){
 					sb.draw(runnerHurt, 
-							runner.getX()*300 - 68.0f, 
-							runner.getY()*300 - 61.0f);
+							runner.getX()*Vars.PPM - 68.0f, 
+							runner.getY()*Vars.PPM - 61.0f);
 				}
 				// If is jumping or running
 				else if (cl.isPlayerOnGround()) {
 					sb.draw(runnerRunning.getKeyFrame(stateTime), 
-							runner.getX()*300 - 58.0f, 
-							runner.getY()*300 - 61.0f);
+							runner.getX()*Vars.PPM - 58.0f, 
+							runner.getY()*Vars.PPM - 61.0f);
 				} else {
 					sb.draw(runnerJumping.getKeyFrame(runner.getJumpTime()), 
-							runner.getX()*300 - 68.0f, 
-							runner.getY()*300 - 61.0f);
+							runner.getX()*Vars.PPM - 68.0f, 
+							runner.getY()*Vars.PPM - 61.0f);
 				}
 				for (int i = 0; i < scores.size; i++) {
 					scores.get(i).render(sb);
@@ -628,22 +628,22 @@ public class EndlessGame extends GameState {
 	private void spawnMobs(float delta){
 		// A mob is only updated and marked spawned once its x is within 816 px ahead of the
 		// runner. Before that it is neither updated nor drawn.
-		float runnerPos = (runner.getX()*300 + 816f);
+		float runnerPos = (runner.getX()*Vars.PPM + 816f);
 		
 		for(int i=0; i < penguins.size; i++){
-			if(runnerPos >= penguins.get(i).getX()*300){
+			if(runnerPos >= penguins.get(i).getX()*Vars.PPM){
 				penguins.get(i).update(delta);
 				penguins.get(i).setSpawned();
 			}
 		}
 		for(int i=0; i < snowmen.size; i++){
-			if(runnerPos >= snowmen.get(i).getX()*300){
+			if(runnerPos >= snowmen.get(i).getX()*Vars.PPM){
 				// The throw flag is read before update, so a ball flagged during update is created
 				// on the next frame, 60 px left of and 60 px above the snowman.
 				if(snowmen.get(i).getThrowedBall()){
 					snowmen.get(i).setThrowedBall(false);
-					createSnowBall(snowmen.get(i).getX()*300 - 60,
-						   snowmen.get(i).getY()*300 + 60);
+					createSnowBall(snowmen.get(i).getX()*Vars.PPM - 60,
+						   snowmen.get(i).getY()*Vars.PPM + 60);
 				}
 				snowmen.get(i).update(delta);
 				snowmen.get(i).setSpawned();
@@ -651,7 +651,7 @@ public class EndlessGame extends GameState {
 		}	
 		
 		for(int i=0; i < bigfoots.size; i++){
-			if(runnerPos >= bigfoots.get(i).getX()*300){
+			if(runnerPos >= bigfoots.get(i).getX()*Vars.PPM){
 				bigfoots.get(i).update(delta);
 				bigfoots.get(i).setSpawned();
 			}
@@ -663,10 +663,10 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(x/300, y/300);
+		bdef.position.set(x/Vars.PPM, y/Vars.PPM);
 		
 		CircleShape cshape = new CircleShape();
-		cshape.setRadius(34/300f);				
+		cshape.setRadius(34/Vars.PPM);				
 		
 		fdef.shape = cshape;			
 		fdef.isSensor = false;
@@ -691,7 +691,7 @@ public class EndlessGame extends GameState {
 	private void checkPlayerStatus(){
 		
 		// CHECK RUNNER'S Y POSITION
-		if((runner.getBody().getPosition().y < (runner.getHeight()* -1)/300f) && !runner.isDead()){
+		if((runner.getBody().getPosition().y < (runner.getHeight()* -1)/Vars.PPM) && !runner.isDead()){
 			// The runner is killed outright once the body centre falls below minus its height,
 			// converted from pixels to meters.
 			runner.killAll();
@@ -731,7 +731,7 @@ public class EndlessGame extends GameState {
 				p.kill();
 				// A stomp bounces the runner, adds 10 to the enemy score and counts one kill.
 				runner.miniJump();
-				Score s = new Score(getRandomPow(), p.getX()*300 + 60, p.getY()*300 + p.getHeight() - 60, 3);
+				Score s = new Score(getRandomPow(), p.getX()*Vars.PPM + 60, p.getY()*Vars.PPM + p.getHeight() - 60, 3);
 				scores.add(s);
 				runner.addEnemyScore(10);
 				runner.addEnemiesKilled(1);
@@ -745,7 +745,7 @@ public class EndlessGame extends GameState {
 			if(!p.isDead()){
 				p.kill();
 				runner.miniJump();
-				Score s = new Score(getRandomPow(), p.getX()*300 + 60, p.getY()*300 + p.getHeight() - 140, 3);
+				Score s = new Score(getRandomPow(), p.getX()*Vars.PPM + 60, p.getY()*Vars.PPM + p.getHeight() - 140, 3);
 				scores.add(s);
 				runner.addEnemyScore(10);
 				runner.addEnemiesKilled(1);
@@ -759,7 +759,7 @@ public class EndlessGame extends GameState {
 			if(!p.isDead()){
 				p.kill();
 				runner.miniJump();
-				Score s = new Score(getRandomPow(), p.getX()*300 + 60, p.getY()*300 + p.getHeight() - 90, 3);
+				Score s = new Score(getRandomPow(), p.getX()*Vars.PPM + 60, p.getY()*Vars.PPM + p.getHeight() - 90, 3);
 				scores.add(s);
 				runner.addEnemyScore(10);
 				runner.addEnemiesKilled(1);
@@ -793,13 +793,13 @@ public class EndlessGame extends GameState {
 		float camX;
 		// The camera holds at x = 480 until the runner reaches 240 px, then stays 240 px ahead of
 		// it. The camera's y never follows the runner.
-		if(runner.getX()*300 < 240f) camX = 480f;
-		else camX = runner.getX()*300 + 240f;
+		if(runner.getX()*Vars.PPM < 240f) camX = 480f;
+		else camX = runner.getX()*Vars.PPM + 240f;
 		cam.position.set(camX, camY, 0);
 		cam.update();
 		
 		if(debug){
-			b2dCam.position.set(camX / 300f, camY / 300f, 0);
+			b2dCam.position.set(camX / Vars.PPM, camY / Vars.PPM, 0);
 			b2dCam.update();
 		}
 	}
@@ -835,7 +835,7 @@ public class EndlessGame extends GameState {
 		float timeBuffer = 1920f;
 		
 		// if runner is closer to border make new platform
-		if(runner.getX()*300 >= ((lastX*300 + 128) - timeBuffer)){
+		if(runner.getX()*Vars.PPM >= ((lastX*Vars.PPM + 128) - timeBuffer)){
 			makePlatform();
 			// The count is taken after makePlatform, so p gets spikes and pickups only when at
 			// least two platforms stood before it. At the start this leaves the first platform
@@ -845,16 +845,16 @@ public class EndlessGame extends GameState {
 					// One platform in five gets a spike pair, placed between 256 px from p's left
 					// edge and 384 px before its right edge. At the minimum width of 1280 px that
 					// is 256 to 896 px in.
-					makeGroundSpike(lastX*300 + 8*32, (lastX*300 + p.getWidth() - 12*32), p.getHeight());
+					makeGroundSpike(lastX*Vars.PPM + 8*32, (lastX*Vars.PPM + p.getWidth() - 12*32), p.getHeight());
 				}
 				// Pickups are placed at least 320 px from either end of p.
-				createPowerups(lastX*300 + 10*32, (lastX*300 + p.getWidth() - 10*32), (int)p.getHeight());
+				createPowerups(lastX*Vars.PPM + 10*32, (lastX*Vars.PPM + p.getWidth() - 10*32), (int)p.getHeight());
 			}		
 		}
 		
 		// Mob slots are 448 px apart, starting at 2280 px. A slot is checked once the runner is
 		// within 2000 px of it and gets a mob half the time, placed 64 to 384 px past the slot.
-		if(runner.getX()*300 + 2000 >= zombieCheckX){
+		if(runner.getX()*Vars.PPM + 2000 >= zombieCheckX){
 			Random rand = new Random();
 			if(rand.nextBoolean()) makeZombie(zombieCheckX + 64, zombieCheckX + 12*32);
 			zombieCheckX += 14*32;
@@ -871,49 +871,49 @@ public class EndlessGame extends GameState {
 		
 		for(int i=0; i < snowmen.size; i++){
 			float x = snowmen.get(i).getX();
-			if(((snowmen.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX())){
+			if(((snowmen.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX())){
 				world.destroyBody(snowmen.get(i).getBody());
 				snowmen.removeIndex(i);
 			}
 		}		
 		for(int i=0; i < bigfoots.size; i++){
 			float x = bigfoots.get(i).getX();
-			if(((bigfoots.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX())){
+			if(((bigfoots.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX())){
 				world.destroyBody(bigfoots.get(i).getBody());
 				bigfoots.removeIndex(i);
 			}
 		}
 		for(int i=0; i < penguins.size; i++){
 			float x = penguins.get(i).getX();
-			if(((penguins.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX())){
+			if(((penguins.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX())){
 				world.destroyBody(penguins.get(i).getBody());
 				penguins.removeIndex(i);
 			}
 		}
 		for (int i = 0; i < platforms.size; i++) {
 			float x = platforms.get(i).getX();
-			if(((platforms.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX())){
+			if(((platforms.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX())){
 				world.destroyBody(platforms.get(i).getBody());
 				platforms.removeIndex(i);
 			}
 		}
 		for(int i=0; i < groundspikes.size; i++){
 			float x = groundspikes.get(i).getX();
-			if(((groundspikes.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX())){
+			if(((groundspikes.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX())){
 				world.destroyBody(groundspikes.get(i).getBody());
 				groundspikes.removeIndex(i);
 			}
 		}
 		for(int i=0; i < coins.size; i++){
 			float x = coins.get(i).getX();
-			if((coins.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX()){
+			if((coins.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX()){
 				world.destroyBody(coins.get(i).getBody());
 				coins.removeIndex(i);
 			}
 		}
 		for(int i=0; i < magnets.size; i++){
 			float x = magnets.get(i).getX();
-			if((magnets.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX()){
+			if((magnets.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX()){
 				Magnet m = (Magnet)magnets.get(i).getBody().getUserData();
 				world.destroyBody(magnets.get(i).getBody());
 				magnets.removeValue(m, true);
@@ -921,7 +921,7 @@ public class EndlessGame extends GameState {
 		}
 		for(int i=0; i < hearts.size; i++){
 			float x = hearts.get(i).getX();
-			if((hearts.get(i).getWidth() + destroyTolerance)/300 + x < runner.getX()){
+			if((hearts.get(i).getWidth() + destroyTolerance)/Vars.PPM + x < runner.getX()){
 				Heart m = (Heart)hearts.get(i).getBody().getUserData();
 				world.destroyBody(hearts.get(i).getBody());
 				hearts.removeValue(m, true);
@@ -957,7 +957,7 @@ public class EndlessGame extends GameState {
 		PolygonShape shape = new PolygonShape();
 		// The box is offset by its own half extents, so the body position is the platform's
 		// bottom-left corner at y = 0 and the platform rises to its height.
-		shape.setAsBox((width / 2)/300f, (randomHeight*tileSize) / 2f /300f, new Vector2((width / 2)/300f, (randomHeight*tileSize) / 2f /300f), 0);
+		shape.setAsBox((width / 2)/Vars.PPM, (randomHeight*tileSize) / 2f /Vars.PPM, new Vector2((width / 2)/Vars.PPM, (randomHeight*tileSize) / 2f /Vars.PPM), 0);
 				
 		fdef.friction = 0f;
 		fdef.shape = shape;		
@@ -970,7 +970,7 @@ public class EndlessGame extends GameState {
 		
 		// The next platform starts after this one's width plus the gap, in meters. For example, 30
 		// tiles with a 3-tile gap give (1920 + 192) / 300 = 7.04 m.
-		platformPos = platformPos + (width)/300f + (randomGap*tileSize)/300f;
+		platformPos = platformPos + (width)/Vars.PPM + (randomGap*tileSize)/Vars.PPM;
 		
 		// Create PLATFORM
 		Platform p = new Platform(body, width, randomHeight*tileSize, tileSize);
@@ -997,7 +997,7 @@ public class EndlessGame extends GameState {
 		int width = (int)tileSize * randomWidth;
 		
 		PolygonShape shape = new PolygonShape();
-		shape.setAsBox((width / 2)/300f, (randomHeight*tileSize) / 2f /300f, new Vector2((width / 2)/300f, (randomHeight*tileSize) / 2f /300f), 0);
+		shape.setAsBox((width / 2)/Vars.PPM, (randomHeight*tileSize) / 2f /Vars.PPM, new Vector2((width / 2)/Vars.PPM, (randomHeight*tileSize) / 2f /Vars.PPM), 0);
 				
 		fdef.friction = 0f;
 		fdef.shape = shape;		
@@ -1008,7 +1008,7 @@ public class EndlessGame extends GameState {
 		body.createFixture(fdef).setUserData("block");
 		shape.dispose();
 		
-		platformPos = platformPos + (width)/300f + (randomGap*tileSize)/300f;
+		platformPos = platformPos + (width)/Vars.PPM + (randomGap*tileSize)/Vars.PPM;
 		
 		// Create PLATFORM
 		Platform p = new Platform(body, width, randomHeight*tileSize, tileSize);
@@ -1039,7 +1039,7 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(x/300, y/300);		
+		bdef.position.set(x/Vars.PPM, y/Vars.PPM);		
 		Body body = world.createBody(bdef);
 		
 		PolygonShape shape = new PolygonShape();
@@ -1080,7 +1080,7 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(x/300, y/300);		
+		bdef.position.set(x/Vars.PPM, y/Vars.PPM);		
 		Body body = world.createBody(bdef);
 		
 		PolygonShape shape = new PolygonShape();
@@ -1116,7 +1116,7 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(x/300, y/300);		
+		bdef.position.set(x/Vars.PPM, y/Vars.PPM);		
 		Body body = world.createBody(bdef);
 			
 		PolygonShape shape = new PolygonShape();
@@ -1158,7 +1158,7 @@ public class EndlessGame extends GameState {
 		bdef.type = BodyDef.BodyType.StaticBody;
 		// height is the platform's pixel height. The extra 21 px lifts the spike's centre just
 		// past its 20 px half height, so it rests on the top.
-		bdef.position.set(x / 300f, (height+21) / 300);		
+		bdef.position.set(x / Vars.PPM, (height+21) / Vars.PPM);		
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(0.32f/3 ,0.20f/3);
 		
@@ -1182,7 +1182,7 @@ public class EndlessGame extends GameState {
 		fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.StaticBody;
 		// A second spike sits 64 px to the right, making a pair.
-		bdef.position.set((x+64) / 300f, (height+21) / 300);		
+		bdef.position.set((x+64) / Vars.PPM, (height+21) / Vars.PPM);		
 		shape = new PolygonShape();
 		shape.setAsBox(0.32f/3 ,0.20f/3);
 		
@@ -1287,11 +1287,11 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.StaticBody;
-		bdef.position.set(x/300, y/300);
+		bdef.position.set(x/Vars.PPM, y/Vars.PPM);
 		
 		CircleShape cshape = new CircleShape();
 		// A radius of 22 px matches the 44 × 43 px Coin.
-		cshape.setRadius(22/300f);				
+		cshape.setRadius(22/Vars.PPM);				
 		
 		fdef.shape = cshape;			
 		fdef.isSensor = true;
@@ -1332,7 +1332,7 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.StaticBody;
-		bdef.position.set(x / 300f, y / 300f);		
+		bdef.position.set(x / Vars.PPM, y / Vars.PPM);		
 		PolygonShape cshape = new PolygonShape();
 		// Half extents of 0.13 m give 78 × 78 px, the Magnet's size.
 		cshape.setAsBox(0.26f/2 ,0.26f/2);
@@ -1365,7 +1365,7 @@ public class EndlessGame extends GameState {
 		BodyDef bdef =  new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.StaticBody;
-		bdef.position.set(x / 300f, y / 300f);		
+		bdef.position.set(x / Vars.PPM, y / Vars.PPM);		
 		PolygonShape cshape = new PolygonShape();
 		// This gives 96 × 82 px at 300 px per meter, the Heart's size.
 		cshape.setAsBox(0.32f/2 ,0.13666667f);

@@ -139,7 +139,7 @@ public class Play extends GameState {
 		b2dr = new Box2DDebugRenderer();
 		b2dCam = new OrthographicCamera();
 		// The debug camera works in meters: 960 x 640 px / 300 = 3.2 x 2.13 m.
-		b2dCam.setToOrtho(false, 960 / 300f, 640 / 300f);
+		b2dCam.setToOrtho(false, Adventures.V_WIDTH / Vars.PPM, Adventures.V_HEIGHT / Vars.PPM);
 		
 		//reset InputReader
 		InputReader.clearValues();
@@ -342,7 +342,7 @@ public class Play extends GameState {
 		updateWorld(delta);
 		
         // check level complete
-        if (runner.getX() * 300 > tileMapWidth * tileSize && !gameComplete) {
+        if (runner.getX() * Vars.PPM > tileMapWidth * tileSize && !gameComplete) {
         	// The level is complete once the runner's pixel x passes the map's pixel width, which
         	// is width in tiles times tileSize. For example, 200 tiles of 64 px finish at 12800
         	// px. The gameComplete check makes this block run only once.
@@ -463,39 +463,39 @@ public class Play extends GameState {
 		for(int i=0; i<coins.size; i++){
 			// The scale factor turns meters into pixels, and half the size is subtracted to center
 			// the sprite on the body.
-			sb.draw(coinAnimation.getKeyFrame(stateTime), coins.get(i).getX() * 300 - coins.get(i).getWidth() / 2, coins.get(i).getY() * 300 - coins.get(i).getHeight() / 2);
+			sb.draw(coinAnimation.getKeyFrame(stateTime), coins.get(i).getX() * Vars.PPM - coins.get(i).getWidth() / 2, coins.get(i).getY() * Vars.PPM - coins.get(i).getHeight() / 2);
 		}
 		
 		for(int i=0; i<magnets.size; i++){
-			sb.draw(magnet, magnets.get(i).getX() * 300 - magnets.get(i).getWidth() / 2, magnets.get(i).getY() * 300 - magnets.get(i).getHeight() / 2);
+			sb.draw(magnet, magnets.get(i).getX() * Vars.PPM - magnets.get(i).getWidth() / 2, magnets.get(i).getY() * Vars.PPM - magnets.get(i).getHeight() / 2);
 		}
 		for(int i=0; i<hearts.size; i++){
-			sb.draw(heart, hearts.get(i).getX() * 300 - hearts.get(i).getWidth() / 2, hearts.get(i).getY() * 300 - hearts.get(i).getHeight() / 2);
+			sb.draw(heart, hearts.get(i).getX() * Vars.PPM - hearts.get(i).getWidth() / 2, hearts.get(i).getY() * Vars.PPM - hearts.get(i).getHeight() / 2);
 		}
 		for(int i=0; i<diamonds.size; i++){
-			sb.draw(diamond, diamonds.get(i).getX() * 300 - diamonds.get(i).getWidth() / 2, diamonds.get(i).getY() * 300 - diamonds.get(i).getHeight() / 2);
+			sb.draw(diamond, diamonds.get(i).getX() * Vars.PPM - diamonds.get(i).getWidth() / 2, diamonds.get(i).getY() * Vars.PPM - diamonds.get(i).getHeight() / 2);
 		}
 
 		for(int i=0; i<keys.size; i++){
-			sb.draw(key, keys.get(i).getX() * 300 - keys.get(i).getWidth() / 2, keys.get(i).getY() * 300 - keys.get(i).getHeight() / 2);
+			sb.draw(key, keys.get(i).getX() * Vars.PPM - keys.get(i).getWidth() / 2, keys.get(i).getY() * Vars.PPM - keys.get(i).getHeight() / 2);
 		}
 		
 		for(int i=0; i<moneyBlocks.size; i++){
 			// Fixed pixel offsets align these frames to the body position instead of half the
 			// sprite size.
 			if(moneyBlocks.get(i).isDead())
-				sb.draw(moneyBlockOff, moneyBlocks.get(i).getX() * 300 - 41, moneyBlocks.get(i).getY() * 300 - 57);
+				sb.draw(moneyBlockOff, moneyBlocks.get(i).getX() * Vars.PPM - 41, moneyBlocks.get(i).getY() * Vars.PPM - 57);
 			else
-				sb.draw(moneyBlock, moneyBlocks.get(i).getX() * 300 - 41, moneyBlocks.get(i).getY() * 300 - 57);
+				sb.draw(moneyBlock, moneyBlocks.get(i).getX() * Vars.PPM - 41, moneyBlocks.get(i).getY() * Vars.PPM - 57);
 		}
 		
 		//draw penguins
 		for(int i=0; i<penguins.size; i++){
 			if(penguins.get(i).isSpawned()){
 				if(penguins.get(i).isDead())
-					sb.draw(penguinDead.getKeyFrame(penguins.get(i).getStateTime()), penguins.get(i).getX() * 300 - 60, penguins.get(i).getY() * 300 - penguins.get(i).getHeight() / 2);
+					sb.draw(penguinDead.getKeyFrame(penguins.get(i).getStateTime()), penguins.get(i).getX() * Vars.PPM - 60, penguins.get(i).getY() * Vars.PPM - penguins.get(i).getHeight() / 2);
 				else
-					sb.draw(penguinWalk.getKeyFrame(stateTime), penguins.get(i).getX() * 300 - 60, penguins.get(i).getY() * 300 - penguins.get(i).getHeight() / 2);
+					sb.draw(penguinWalk.getKeyFrame(stateTime), penguins.get(i).getX() * Vars.PPM - 60, penguins.get(i).getY() * Vars.PPM - penguins.get(i).getHeight() / 2);
 			}
 			}
 		
@@ -503,49 +503,49 @@ public class Play extends GameState {
 			for(int i=0; i<snowmans.size; i++){
 				if(snowmans.get(i).isSpawned()){
 					if(snowmans.get(i).isDead()){
-						sb.draw(snowmanDead.getKeyFrame(snowmans.get(i).getStateTime()), snowmans.get(i).getX() * 300 - 132, snowmans.get(i).getY() * 300 - 63);
+						sb.draw(snowmanDead.getKeyFrame(snowmans.get(i).getStateTime()), snowmans.get(i).getX() * Vars.PPM - 132, snowmans.get(i).getY() * Vars.PPM - 63);
 					}else if(snowmans.get(i).isThrowing()){
-						sb.draw(snowmanThrow.getKeyFrame(snowmans.get(i).getStateTime()), snowmans.get(i).getX() * 300 - 132, snowmans.get(i).getY() * 300 - 66);
+						sb.draw(snowmanThrow.getKeyFrame(snowmans.get(i).getStateTime()), snowmans.get(i).getX() * Vars.PPM - 132, snowmans.get(i).getY() * Vars.PPM - 66);
 					}else{
-						sb.draw(snowmanIdle.getKeyFrame(snowmans.get(i).getStateTime()), snowmans.get(i).getX() * 300 - 132, snowmans.get(i).getY() * 300 - 63);
+						sb.draw(snowmanIdle.getKeyFrame(snowmans.get(i).getStateTime()), snowmans.get(i).getX() * Vars.PPM - 132, snowmans.get(i).getY() * Vars.PPM - 63);
 					}
 				}
 			}
 		//draw snow balls
 		for(int i=0; i<snowballs.size; i++){
-			sb.draw(snowBall.getKeyFrame(stateTime), snowballs.get(i).getX() * 300 - snowballs.get(i).getWidth() / 2, snowballs.get(i).getY() * 300 - snowballs.get(i).getHeight() / 2);
+			sb.draw(snowBall.getKeyFrame(stateTime), snowballs.get(i).getX() * Vars.PPM - snowballs.get(i).getWidth() / 2, snowballs.get(i).getY() * Vars.PPM - snowballs.get(i).getHeight() / 2);
 		}
 		//draw bigfoot
 		for(int i=0; i<bigfoots.size; i++){
 			if(bigfoots.get(i).isSpawned()){
 				if(bigfoots.get(i).isDead()){
-					sb.draw(bigfootDead.getKeyFrame(bigfoots.get(i).getStateTime()), bigfoots.get(i).getX() * 300 - 124, bigfoots.get(i).getY() * 300 - 64);
+					sb.draw(bigfootDead.getKeyFrame(bigfoots.get(i).getStateTime()), bigfoots.get(i).getX() * Vars.PPM - 124, bigfoots.get(i).getY() * Vars.PPM - 64);
 				}else if(bigfoots.get(i).isAttacking()){
-					sb.draw(bigfootAttack.getKeyFrame(bigfoots.get(i).getStateTime()), bigfoots.get(i).getX() * 300 - 124, bigfoots.get(i).getY() * 300 - 64);
+					sb.draw(bigfootAttack.getKeyFrame(bigfoots.get(i).getStateTime()), bigfoots.get(i).getX() * Vars.PPM - 124, bigfoots.get(i).getY() * Vars.PPM - 64);
 				}else{
-					sb.draw(bigfootWalk.getKeyFrame(bigfoots.get(i).getStateTime()), bigfoots.get(i).getX() * 300 - 124, bigfoots.get(i).getY() * 300 - 64);
+					sb.draw(bigfootWalk.getKeyFrame(bigfoots.get(i).getStateTime()), bigfoots.get(i).getX() * Vars.PPM - 124, bigfoots.get(i).getY() * Vars.PPM - 64);
 				}
 			}
 		}
 		//draw broken grass
 		for(int i=0; i<brokengrasses.size; i++){
 			if(brokengrasses.get(i).isDead()){
-				sb.draw(crystalAnimation.getKeyFrame(brokengrasses.get(i).getStateTime()), brokengrasses.get(i).getX() * 300 - 34, brokengrasses.get(i).getY() * 300 - 34);
+				sb.draw(crystalAnimation.getKeyFrame(brokengrasses.get(i).getStateTime()), brokengrasses.get(i).getX() * Vars.PPM - 34, brokengrasses.get(i).getY() * Vars.PPM - 34);
 			}else{
-				sb.draw(crystalBlock, brokengrasses.get(i).getX() * 300 - 34, brokengrasses.get(i).getY() * 300 - 34);
+				sb.draw(crystalBlock, brokengrasses.get(i).getX() * Vars.PPM - 34, brokengrasses.get(i).getY() * Vars.PPM - 34);
 			}
 		}
 
 		// Priority is dead, then hurt, then on ground, then airborne. Jump and death frames use
 		// the runner's jump time so they start from frame 0.
 		if(runner.isDead())
-			sb.draw(runnerDyeing.getKeyFrame(runner.getJumpTime()), runner.getX() * 300 - 68, runner.getY() * 300 - 61);
+			sb.draw(runnerDyeing.getKeyFrame(runner.getJumpTime()), runner.getX() * Vars.PPM - 68, runner.getY() * Vars.PPM - 61);
 		else if(runner.isShaking())
-			sb.draw(runnerHurt, runner.getX() * 300 - 68, runner.getY() * 300 - 61);
+			sb.draw(runnerHurt, runner.getX() * Vars.PPM - 68, runner.getY() * Vars.PPM - 61);
 		else if(cl.isPlayerOnGround())
-            sb.draw(runnerRunning.getKeyFrame(stateTime), runner.getX() * 300 - 58, runner.getY() * 300 - 61);
+            sb.draw(runnerRunning.getKeyFrame(stateTime), runner.getX() * Vars.PPM - 58, runner.getY() * Vars.PPM - 61);
         else
-            sb.draw(runnerJumping.getKeyFrame(runner.getJumpTime()), runner.getX() * 300 - 68, runner.getY() * 300 - 61);
+            sb.draw(runnerJumping.getKeyFrame(runner.getJumpTime()), runner.getX() * Vars.PPM - 68, runner.getY() * Vars.PPM - 61);
 		
 		//draw all scores
 		for(int i=0; i<scores.size; i++){
@@ -593,23 +593,23 @@ public class Play extends GameState {
 		float camY, camX;
 		// camY stays at 320 until the runner climbs above about 582 px. After that it follows by
 		// the same amount. For example, runner y 700 px gives camY about 438.
-		if (runner.getY() * 300 > 581.8181818181818)
-            camY = (float) (320.0 - (581.8181818181818 - runner.getY() * 300));
+		if (runner.getY() * Vars.PPM > 581.8181818181818)
+            camY = (float) (320.0 - (581.8181818181818 - runner.getY() * Vars.PPM));
         else
             camY = 320;
 		
         // update camera X
-        if (720 + runner.getX() * 300 > tileMapWidth * tileSize)
+        if (720 + runner.getX() * Vars.PPM > tileMapWidth * tileSize)
             camX = tileMapWidth * tileSize - 480;
-        else  if (runner.getX() * 300 < 240)
+        else  if (runner.getX() * Vars.PPM < 240)
             camX = 480;
         else{
-        	camX = runner.getX() * 300 + 240;
+        	camX = runner.getX() * Vars.PPM + 240;
         }
         cam.position.set(camX, camY, 0);
         cam.update();
 		if(debug){
-			b2dCam.position.set(camX / 300, camY / 300, 0);
+			b2dCam.position.set(camX / Vars.PPM, camY / Vars.PPM, 0);
 			b2dCam.update();
 		}
 	}
@@ -643,21 +643,21 @@ public class Play extends GameState {
 	private void spawnMobs(float delta){
 		// Mobs start updating once they are within 816 px to the right of the runner. The runner
 		// only moves right, so a mob stays active after that.
-		float runnerPos = runner.getX() * 300 + 816;
+		float runnerPos = runner.getX() * Vars.PPM + 816;
 		for(int i=0; i<penguins.size; i++){
-			if(runnerPos >= penguins.get(i).getX() * 300){
+			if(runnerPos >= penguins.get(i).getX() * Vars.PPM){
 				penguins.get(i).update(delta);
 				penguins.get(i).setSpawned();
 			}
 		}
 		
 		for(int i=0;i<snowmans.size; i++){
-			if(runnerPos >= snowmans.get(i).getX() * 300){
+			if(runnerPos >= snowmans.get(i).getX() * Vars.PPM){
 				// The flag is cleared before the ball is made, so each throw creates exactly one
 				// ball. The ball starts 60 px left of and 60 px above the snowman's position.
 				if(snowmans.get(i).getThrowedBall()){
 					snowmans.get(i).setThrowedBall(false);
-					createSnowBall(snowmans.get(i).getX() * 300 - 60, snowmans.get(i).getY() * 300 + 60);
+					createSnowBall(snowmans.get(i).getX() * Vars.PPM - 60, snowmans.get(i).getY() * Vars.PPM + 60);
 				}
 				snowmans.get(i).update(delta);
 				snowmans.get(i).setSpawned();
@@ -665,7 +665,7 @@ public class Play extends GameState {
 		}
 		
 		for(int i=0; i<bigfoots.size; i++){
-			if(runnerPos >= bigfoots.get(i).getX() * 300){
+			if(runnerPos >= bigfoots.get(i).getX() * Vars.PPM){
 				bigfoots.get(i).update(delta);
 				bigfoots.get(i).setSpawned();
 			}
@@ -686,7 +686,7 @@ public class Play extends GameState {
 	             	p.kill();
 	             	runner.miniJump();
 	             	Score s = new Score(getRandomPow(),
-                            p.getX() * 300 + 60, p.getY() * 300 + p.getHeight() - 60, 3);
+                            p.getX() * Vars.PPM + 60, p.getY() * Vars.PPM + p.getHeight() - 60, 3);
                     scores.add(s);
                     runner.addEnemyScore(10);
                     runner.addEnemiesKilled(1);
@@ -703,7 +703,7 @@ public class Play extends GameState {
 	             	p.kill();
 	             	runner.miniJump();
 	             	 Score s = new Score(getRandomPow() ,
-                            p.getX() * 300 + 60, p.getY() * 300 + p.getHeight() - 140, 3);
+                            p.getX() * Vars.PPM + 60, p.getY() * Vars.PPM + p.getHeight() - 140, 3);
                     scores.add(s);
                     runner.addEnemyScore(10);
                     runner.addEnemiesKilled(1);
@@ -720,7 +720,7 @@ public class Play extends GameState {
 	             	p.kill();
 	             	runner.miniJump();
 	             	 Score s = new Score(getRandomPow(),
-                            p.getX() * 300 + 60, p.getY() * 300 + p.getHeight() - 90, 3);
+                            p.getX() * Vars.PPM + 60, p.getY() * Vars.PPM + p.getHeight() - 90, 3);
                     scores.add(s);
                     runner.addEnemyScore(10);
                     runner.addEnemiesKilled(1);
@@ -771,8 +771,8 @@ public class Play extends GameState {
 	             	// more than once.
 	             	c.setCollected();
 	             	runner.collectCoin();
-	             	Score s = new Score("+", c.getX() * 300,
-                              c.getY() * 300);
+	             	Score s = new Score("+", c.getX() * Vars.PPM,
+                              c.getY() * Vars.PPM);
 	                scores.add(s);
              }
         }
@@ -808,7 +808,7 @@ public class Play extends GameState {
 	             Body b = bodies.get(i);
 	             Magnet c = (Magnet) b.getUserData();
 	             Score s = new Score("MAGNET",
-	                     c.getX() * 300, c.getY() * 300 - 100, 2);
+	                     c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
 	             magnets.removeValue((Magnet) b.getUserData(), true);
 	             world.destroyBody(b);
@@ -826,7 +826,7 @@ public class Play extends GameState {
 	             Body b = hbodies.get(i);
 	             Heart c = (Heart) b.getUserData();
 	             Score s = new Score("+LIVE",
-	            		 c.getX() * 300, c.getY() * 300 - 100, 2);
+	            		 c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
 	             hearts.removeValue((Heart) b.getUserData(), true);
 	             world.destroyBody(b);
@@ -844,7 +844,7 @@ public class Play extends GameState {
 	             Body b = dbodies.get(i);
 	             Diamond c = (Diamond) b.getUserData();
 	             Score s = new Score("Good Job!",
-	                     c.getX() * 300, c.getY() * 300 - 100, 2);
+	                     c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
 	             diamonds.removeValue((Diamond) b.getUserData(), true);
 	             world.destroyBody(b);
@@ -862,7 +862,7 @@ public class Play extends GameState {
 	             Body b = kbodies.get(i);
 	             Key c = (Key) b.getUserData();
 	             Score s = new Score("key",
-	                     c.getX() * 300, c.getY() * 300 - 100, 2);
+	                     c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
 	             keys.removeValue((Key) b.getUserData(), true);
 	             world.destroyBody(b);
@@ -882,7 +882,7 @@ public class Play extends GameState {
 	             MoneyBlock c = (MoneyBlock) b.getUserData();
 	             if(!c.isDead()){
 	            	 Score s = new Score("+10",
-	                         c.getX() * 300  - 30, c.getY() * 300 + 50);
+	                         c.getX() * Vars.PPM  - 30, c.getY() * Vars.PPM + 50);
 	                 scores.add(s);
 	                 runner.collectCoins(10);
 	                 c.kill();
@@ -947,7 +947,7 @@ public class Play extends GameState {
 				bdef.type = BodyDef.BodyType.StaticBody;
 				// Bodies sit at tile centers. For example, with 64 px tiles, col 10 is at 10.5 *
 				// 64 = 672 px = 2.24 m.
-				bdef.position.set((col + 0.5f) * tileSize / 300,(row + 0.5f) * tileSize / 300);
+				bdef.position.set((col + 0.5f) * tileSize / Vars.PPM,(row + 0.5f) * tileSize / Vars.PPM);
 				
 				//create points of chain
 				ChainShape cs = new ChainShape();
@@ -955,9 +955,9 @@ public class Play extends GameState {
 				// no right or bottom edge, so a body reaching the tile from the right or from
 				// below is not stopped.
 				Vector2[] v = new Vector2[3];
-				v[0] = new Vector2(-tileSize / 2/ 300, -tileSize / 2/ 300);
-				v[1] = new Vector2(-tileSize / 2/ 300, tileSize / 2/ 300);
-				v[2] = new Vector2(tileSize / 2/ 300, tileSize / 2/ 300);
+				v[0] = new Vector2(-tileSize / 2/ Vars.PPM, -tileSize / 2/ Vars.PPM);
+				v[1] = new Vector2(-tileSize / 2/ Vars.PPM, tileSize / 2/ Vars.PPM);
+				v[2] = new Vector2(tileSize / 2/ Vars.PPM, tileSize / 2/ Vars.PPM);
 				cs.createChain(v);
 				fdef.friction = 0;
 				fdef.shape = cs;
@@ -986,16 +986,16 @@ public class Play extends GameState {
 				short maskbits = -1;
 				
 				bdef.type = BodyDef.BodyType.StaticBody;
-				bdef.position.set((col + 0.5f) * tileSize / 300,(row + 0.5f) * tileSize / 300);
+				bdef.position.set((col + 0.5f) * tileSize / Vars.PPM,(row + 0.5f) * tileSize / Vars.PPM);
 				
 				//create points of chain
 				ChainShape cs = new ChainShape();
 				Vector2[] v = new Vector2[3];
 				// 18 / 2 is integer division to 9. The left edge starts 9 px below the tile center
 				// and rises to the top, so only the upper part of the tile's left side blocks.
-				v[0] = new Vector2(-tileSize / 2/ 300, -tileHalfSize / 2/ 300f);
-				v[1] = new Vector2(-tileSize / 2/ 300, tileSize / 2/ 300);
-				v[2] = new Vector2(tileSize / 2/ 300, tileSize / 2/ 300);
+				v[0] = new Vector2(-tileSize / 2/ Vars.PPM, -tileHalfSize / 2/ Vars.PPM);
+				v[1] = new Vector2(-tileSize / 2/ Vars.PPM, tileSize / 2/ Vars.PPM);
+				v[2] = new Vector2(tileSize / 2/ Vars.PPM, tileSize / 2/ Vars.PPM);
 				cs.createChain(v);
 				fdef.friction = 0;
 				fdef.shape = cs;
@@ -1024,16 +1024,16 @@ public class Play extends GameState {
 				short maskbits = -1;
 				
 				bdef.type = BodyDef.BodyType.StaticBody;
-				bdef.position.set((col + 0.5f) * tileSize / 300,(row + 0.5f) * tileSize / 300);
+				bdef.position.set((col + 0.5f) * tileSize / Vars.PPM,(row + 0.5f) * tileSize / Vars.PPM);
 				
 				//create points of chain
 				ChainShape cs = new ChainShape();
 				Vector2[] v = new Vector2[3];
-				v[0] = new Vector2(-tileSize / 2/ 300, -tileSize / 2/ 300);
+				v[0] = new Vector2(-tileSize / 2/ Vars.PPM, -tileSize / 2/ Vars.PPM);
 				// The spike's top edge sits 9 px above the tile center rather than at the tile
 				// top. It is a sensor, so it reports contact without blocking.
-				v[1] = new Vector2(-tileSize / 2/ 300, 9/ 300f);
-				v[2] = new Vector2(tileSize / 2/ 300, 9/ 300f);
+				v[1] = new Vector2(-tileSize / 2/ Vars.PPM, 9/ Vars.PPM);
+				v[2] = new Vector2(tileSize / 2/ Vars.PPM, 9/ Vars.PPM);
 				cs.createChain(v);
 				fdef.friction = 0;
 				fdef.shape = cs;
@@ -1133,9 +1133,9 @@ public class Play extends GameState {
             BodyDef bdef = new BodyDef();
             FixtureDef fdef = new FixtureDef();
             bdef.type = BodyDef.BodyType.StaticBody;
-            bdef.position.set(x / 300, y / 300);
+            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(22 / 300f);
+            cshape.setRadius(22 / Vars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
             //set categoryBits and maskBits
@@ -1172,9 +1172,9 @@ public class Play extends GameState {
 	            BodyDef bdef = new BodyDef();
 	            FixtureDef fdef = new FixtureDef();
 	            bdef.type = BodyDef.BodyType.StaticBody;
-	            bdef.position.set(x / 300, y / 300);
+	            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            PolygonShape cshape = new PolygonShape();
-	            cshape.setAsBox(36 / 300f,39 / 300f );
+	            cshape.setAsBox(36 / Vars.PPM,39 / Vars.PPM );
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
@@ -1204,9 +1204,9 @@ public class Play extends GameState {
 	            BodyDef bdef = new BodyDef();
 	            FixtureDef fdef = new FixtureDef();
 	            bdef.type = BodyDef.BodyType.StaticBody;
-	            bdef.position.set(x / 300, y / 300);
+	            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            PolygonShape cshape = new PolygonShape();
-	            cshape.setAsBox(36 / 300f,36 / 300f );
+	            cshape.setAsBox(36 / Vars.PPM,36 / Vars.PPM );
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
@@ -1236,9 +1236,9 @@ public class Play extends GameState {
 	            BodyDef bdef = new BodyDef();
 	            FixtureDef fdef = new FixtureDef();
 	            bdef.type = BodyDef.BodyType.StaticBody;
-	            bdef.position.set(x / 300, y / 300);
+	            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            PolygonShape cshape = new PolygonShape();
-	            cshape.setAsBox(38 / 300f,27 / 300f );
+	            cshape.setAsBox(38 / Vars.PPM,27 / Vars.PPM );
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
@@ -1267,9 +1267,9 @@ public class Play extends GameState {
 	            BodyDef bdef = new BodyDef();
 	            FixtureDef fdef = new FixtureDef();
 	            bdef.type = BodyDef.BodyType.StaticBody;
-	            bdef.position.set(x / 300, y / 300);
+	            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            PolygonShape cshape = new PolygonShape();
-	            cshape.setAsBox(42 / 300f, 20/ 300f);
+	            cshape.setAsBox(42 / Vars.PPM, 20/ Vars.PPM);
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
@@ -1298,9 +1298,9 @@ public class Play extends GameState {
 	            BodyDef bdef = new BodyDef();
 	            FixtureDef fdef = new FixtureDef();
 	            bdef.type = BodyDef.BodyType.StaticBody;
-	            bdef.position.set(x / 300, y / 300);
+	            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            PolygonShape cshape = new PolygonShape();
-	            cshape.setAsBox( 32/ 300f, 32/ 300f);
+	            cshape.setAsBox( 32/ Vars.PPM, 32/ Vars.PPM);
 	            fdef.shape = cshape;
 	            // Money blocks are solid (not sensors) and accept every category, so the runner
 	            // can stand on or hit them.
@@ -1333,7 +1333,7 @@ public class Play extends GameState {
 	            BodyDef bdef = new BodyDef();
 	            FixtureDef fdef = new FixtureDef();
 	            bdef.type = BodyDef.BodyType.DynamicBody;
-	            bdef.position.set(x / 300, y / 300);
+	            bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            Body penguinBody = world.createBody(bdef);
 	            PolygonShape shape = new PolygonShape();
 				shape.setAsBox(60 / 600f, 72 / 600f);
@@ -1377,7 +1377,7 @@ public class Play extends GameState {
 				BodyDef bdef = new BodyDef();
 				FixtureDef fdef = new FixtureDef();
 				bdef.type = BodyDef.BodyType.DynamicBody;
-				bdef.position.set(x / 300, y / 300);
+				bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            Body snowmanBody = world.createBody(bdef);
 	            PolygonShape shape = new PolygonShape();
 				shape.setAsBox(120 / 600f, 100 / 600f);
@@ -1414,7 +1414,7 @@ public class Play extends GameState {
 		BodyDef bdef = new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(x / 300, y / 300);
+		bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 		CircleShape cshape = new CircleShape();
 		// Radius 68/600 m = 34 px.
 		cshape.setRadius(68 / 600f);
@@ -1445,7 +1445,7 @@ public class Play extends GameState {
 				BodyDef bdef = new BodyDef();
 				FixtureDef fdef = new FixtureDef();
 				bdef.type = BodyDef.BodyType.DynamicBody;
-				bdef.position.set(x / 300, y / 300);
+				bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            Body body = world.createBody(bdef);
 	            PolygonShape shape = new PolygonShape();
 				shape.setAsBox(80 / 600f, 94 / 600f);
@@ -1486,7 +1486,7 @@ public class Play extends GameState {
 				FixtureDef fdef = new FixtureDef();
 				// Kinematic: the block is not moved by gravity or collisions, only by code.
 				bdef.type = BodyDef.BodyType.KinematicBody;
-				bdef.position.set(x / 300, y / 300);
+				bdef.position.set(x / Vars.PPM, y / Vars.PPM);
 	            Body body = world.createBody(bdef);
 	            PolygonShape shape = new PolygonShape();
 				shape.setAsBox(68 / 600f, 68 / 600f);
@@ -1531,7 +1531,7 @@ public class Play extends GameState {
 	private void checkPlayerStatus(){
 		if(!gameComplete){
              //if player fall, player will die
-			if(runner.getBody().getPosition().y < (runner.getHeight() * -1) / 300 && !runner.isDead()){
+			if(runner.getBody().getPosition().y < (runner.getHeight() * -1) / Vars.PPM && !runner.isDead()){
 				// Falling below minus the runner's height, converted to meters, counts as a fall
 				// and kills the runner outright.
 				runner.killAll();

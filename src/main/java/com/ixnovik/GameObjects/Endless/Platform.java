@@ -2,6 +2,7 @@ package com.ixnovik.GameObjects.Endless;
 
 import com.ixnovik.GameObjects.GameObject;
 import com.ixnovik.Handlers.AssetLoader;
+import com.ixnovik.Handlers.Vars;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -35,7 +36,7 @@ public class Platform extends GameObject {
 		int cols = (int) (height / tileSize);
 
 		// Only x comes from the body, scaled by 300. Every tile is drawn upward from y 0.
-		float xPos = body.getPosition().x * 300;
+		float xPos = body.getPosition().x * Vars.PPM;
 
 		// Drawing the top part of the platform
 		sb.draw(AssetLoader.blockLeft, xPos, height - tileSize * 2);
