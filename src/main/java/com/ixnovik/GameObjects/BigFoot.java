@@ -1,8 +1,8 @@
 package com.ixnovik.GameObjects;
 
+import com.ixnovik.Handlers.Vars;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 /**
  * Enemy that walks left once spawned and starts attacking a fixed delay later.
@@ -47,7 +47,7 @@ public class BigFoot extends Enemy {
             // Only category bit 2 stays in fixture 0's mask, so the dead body only collides with
             // that category.
             Filter filterData = body.getFixtureList().get(0).getFilterData();
-            filterData.maskBits = (1<<2);
+            filterData.maskBits = Vars.BIT_GRASS;
             body.getFixtureList().get(0).setFilterData(filterData);
         }
     }
@@ -55,7 +55,7 @@ public class BigFoot extends Enemy {
     @Override
     public void unFilter() {
         Filter filterData = body.getFixtureList().get(0).getFilterData();
-        filterData.maskBits = (1<<2);
+        filterData.maskBits = Vars.BIT_GRASS;
         body.getFixtureList().get(0).setFilterData(filterData);
         body.getFixtureList().get(1).setFilterData(filterData);
         body.applyForceToCenter(-100.0f, 100f, true);

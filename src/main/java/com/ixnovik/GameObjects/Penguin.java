@@ -1,8 +1,8 @@
 package com.ixnovik.GameObjects;
 
+import com.ixnovik.Handlers.Vars;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 /**
  * Enemy that walks left at 0.5 once spawned and, unlike BigFoot, has no attack state.
@@ -35,7 +35,7 @@ public class Penguin extends Enemy {
             // stateTime restarts at death, so getStateTime then measures time since death.
             stateTime = 0;
             Filter filterData = body.getFixtureList().get(0).getFilterData();
-            filterData.maskBits = (1<<2);
+            filterData.maskBits = Vars.BIT_GRASS;
             body.getFixtureList().get(0).setFilterData(filterData);
         }
     }
@@ -45,7 +45,7 @@ public class Penguin extends Enemy {
         // Both fixtures get fixture 0's filter, masked to bit 2 only. An up-and-left push then
         // knocks the body away.
         Filter filterData = body.getFixtureList().get(0).getFilterData();
-        filterData.maskBits = (1<<2);
+        filterData.maskBits = Vars.BIT_GRASS;
         body.getFixtureList().get(0).setFilterData(filterData);
         body.getFixtureList().get(1).setFilterData(filterData);
         body.applyForceToCenter(-100.0f, 100f, true);

@@ -1,9 +1,9 @@
 package com.ixnovik.GameObjects;
 
 import com.ixnovik.Handlers.AssetLoader;
+import com.ixnovik.Handlers.Vars;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 /**
  * Player body covering jumps, lives with a short hurt grace, timed titan and magnet power-ups, and
@@ -133,7 +133,7 @@ public class Runner extends GameObject {
                 AssetLoader.playSound(AssetLoader.failAudio);
 
                 Filter filterData = body.getFixtureList().get(0).getFilterData();
-                filterData.maskBits = (1<<2);
+                filterData.maskBits = Vars.BIT_GRASS;
                 body.getFixtureList().get(0).setFilterData(filterData);
                 body.getFixtureList().get(1).setFilterData(filterData);
             } else {
@@ -151,7 +151,7 @@ public class Runner extends GameObject {
             AssetLoader.playSound(AssetLoader.failAudio);
 
             Filter filterData = body.getFixtureList().get(0).getFilterData();
-            filterData.maskBits = (1 << 2);
+            filterData.maskBits = Vars.BIT_GRASS;
             body.getFixtureList().get(0).setFilterData(filterData);
             body.getFixtureList().get(1).setFilterData(filterData);
         }
@@ -302,12 +302,11 @@ public class Runner extends GameObject {
     public void setKey() {
         hasKey = true;
         Filter filterData1 = body.getFixtureList().get(1).getFilterData();
-        // Fixture 1 mask is bits 2, 5, 6 and 7, which is 4 + 32 + 64 + 128 = 228.
-        filterData1.maskBits = (1<<2)+(1<<5)+(1<<6)+(1<<7);
+        // The foot and the body now also meet the golden blocks.
+        filterData1.maskBits = Vars.MASK_FOOT | Vars.BIT_GOLDENBLOCK;
         body.getFixtureList().get(1).setFilterData(filterData1);
         Filter filterData0 = body.getFixtureList().get(0).getFilterData();
-        // Fixture 0 mask is bits 2, 3, 5 and 6, which is 4 + 8 + 32 + 64 = 108.
-        filterData0.maskBits = (1<<6)+(1<<5)+(1<<3)+(1<<2);
+        filterData0.maskBits = Vars.MASK_PLAYER | Vars.BIT_GOLDENBLOCK;
         body.getFixtureList().get(0).setFilterData(filterData0);
         AssetLoader.playSound(AssetLoader.powerupAudio);
     }

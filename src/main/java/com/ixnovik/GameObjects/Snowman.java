@@ -1,5 +1,6 @@
 package com.ixnovik.GameObjects;
 
+import com.ixnovik.Handlers.Vars;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
 
@@ -51,7 +52,7 @@ public class Snowman extends Enemy {
 			dead = true;
 			stateTime = 0;
 			Filter filter = body.getFixtureList().get(0).getFilterData();
-			filter.maskBits = (short) 0x04;
+			filter.maskBits = Vars.BIT_GRASS;
 			body.getFixtureList().get(0).setFilterData(filter);
 		}
 		
@@ -60,7 +61,7 @@ public class Snowman extends Enemy {
 	@Override
 	public void unFilter() {
 		Filter filter = body.getFixtureList().get(0).getFilterData();
-		filter.maskBits = (short) 0x04;
+		filter.maskBits = Vars.BIT_GRASS;
 		body.getFixtureList().get(0).setFilterData(filter);
 		// Expects a second fixture; both get the same filter, then the body is pushed left and up.
 		body.getFixtureList().get(1).setFilterData(filter);

@@ -1,5 +1,6 @@
 package com.ixnovik.GameObjects;
 
+import com.ixnovik.Handlers.Vars;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
 
@@ -11,9 +12,9 @@ public class Spike extends Enemy {
 
 	@Override
 	public void unFilter() {
-		// Leaves fixture 0 colliding only with category 0x04, then pushes the spike right and up.
+		// Leaves fixture 0 colliding only with the ground, then pushes the spike right and up.
 		Filter filter = body.getFixtureList().get(0).getFilterData();
-		filter.maskBits = (short) 0x04;
+		filter.maskBits = Vars.BIT_GRASS;
 		body.getFixtureList().get(0).setFilterData(filter);
 		body.applyForceToCenter(140, 140, true);
 	}

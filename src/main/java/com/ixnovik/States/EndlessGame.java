@@ -573,8 +573,8 @@ public class EndlessGame extends GameState {
 		fdef.shape = shape;		
 		// Category 2 with mask 44 = 4 | 8 | 32 collides with platforms, with category 8 (mobs,
 		// snowballs, spikes) and with category 32 (coins and pickups).
-		fdef.filter.categoryBits = 2;
-		fdef.filter.maskBits = 44; 
+		fdef.filter.categoryBits = Vars.BIT_PLAYER;
+		fdef.filter.maskBits = Vars.MASK_PLAYER; 
 		runnerBody.createFixture(fdef).setUserData("runner");	
 		
 		// Foot
@@ -584,10 +584,10 @@ public class EndlessGame extends GameState {
 		// The foot is a thin sensor centred 52 px below the body centre, 2 px under the body's 50
 		// px bottom edge, so it overlaps whatever the runner stands on.
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 256;
+		fdef.filter.categoryBits = Vars.BIT_FOOT;
 		// Mask 164 = 128 | 32 | 4. Coins and pickups leave 256 out of their own masks, so in
 		// practice the foot meets only mob heads and platforms.
-		fdef.filter.maskBits = 164; 
+		fdef.filter.maskBits = Vars.MASK_FOOT; 
 		runnerBody.createFixture(fdef).setUserData("foot");	
 		
 		// Magnet
@@ -599,8 +599,8 @@ public class EndlessGame extends GameState {
 		fdef.shape = cshape;
 		fdef.friction = 0f;
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 16;
-		fdef.filter.maskBits = 32; 
+		fdef.filter.categoryBits = Vars.BIT_MAGNET;
+		fdef.filter.maskBits = Vars.BIT_COIN; 
 		runnerBody.createFixture(fdef).setUserData("magnet");	
 		
 		// Head
@@ -608,8 +608,8 @@ public class EndlessGame extends GameState {
 		fdef.friction = 0f;
 		fdef.shape = shape;		
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 512;
-		fdef.filter.maskBits = 32; 
+		fdef.filter.categoryBits = Vars.BIT_HEAD;
+		fdef.filter.maskBits = Vars.BIT_COIN; 
 		runnerBody.createFixture(fdef).setUserData("head");	
 		
 		shape.dispose();
@@ -670,10 +670,10 @@ public class EndlessGame extends GameState {
 		
 		fdef.shape = cshape;			
 		fdef.isSensor = false;
-		fdef.filter.categoryBits = 8;
+		fdef.filter.categoryBits = Vars.BIT_KILL;
 		// Snowballs share category 8 and mask 6, so they hit the runner and platforms but pass
 		// through mobs.
-		fdef.filter.maskBits = 6; 
+		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS; 
 		// snowball
 		Body coinBody = world.createBody(bdef);
 		coinBody.createFixture(fdef).setUserData("snowball");
@@ -944,7 +944,7 @@ public class EndlessGame extends GameState {
 		
 		BodyDef bdef = new BodyDef();
 		FixtureDef fdef = new FixtureDef();
-		short categoryBit = 4;
+		short categoryBit = Vars.BIT_GRASS;
 		// Mask -1 lets platforms collide with every category.
 		short maskBit = -1;
 		
@@ -987,7 +987,7 @@ public class EndlessGame extends GameState {
 		
 		BodyDef bdef = new BodyDef();
 		FixtureDef fdef = new FixtureDef();
-		short categoryBit = 4;
+		short categoryBit = Vars.BIT_GRASS;
 		short maskBit = -1;
 		
 		bdef.type = BodyDef.BodyType.StaticBody;
@@ -1049,10 +1049,10 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = shape;			
 		fdef.isSensor = false;
-		fdef.filter.categoryBits = 8;
+		fdef.filter.categoryBits = Vars.BIT_KILL;
 		// Category 8 with mask 6 collides with the runner body and platforms, but not with other
 		// mobs.
-		fdef.filter.maskBits = 6; 
+		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS; 
 		body.createFixture(fdef).setUserData("snowman");
 		
 		// head
@@ -1062,8 +1062,8 @@ public class EndlessGame extends GameState {
 		fdef.friction = 0.0f;
 		// The head (category 128) meets only the runner's foot (256), which is how stomps are
 		// detected.
-		fdef.filter.categoryBits = 128;
-		fdef.filter.maskBits = 256; 
+		fdef.filter.categoryBits = Vars.BIT_ENEMYHEAD;
+		fdef.filter.maskBits = Vars.BIT_FOOT; 
 		body.createFixture(fdef).setUserData("snowmanHead");
 		
 		shape.dispose();
@@ -1091,8 +1091,8 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = shape;			
 		fdef.isSensor = false;
-		fdef.filter.categoryBits = 8;
-		fdef.filter.maskBits = 6; 
+		fdef.filter.categoryBits = Vars.BIT_KILL;
+		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS; 
 		body.createFixture(fdef).setUserData("bigfoot");
 		
 		// head
@@ -1100,8 +1100,8 @@ public class EndlessGame extends GameState {
 		fdef.shape = shape;
 		fdef.isSensor = false;
 		fdef.friction = 0.0f;
-		fdef.filter.categoryBits = 128;
-		fdef.filter.maskBits = 256; 
+		fdef.filter.categoryBits = Vars.BIT_ENEMYHEAD;
+		fdef.filter.maskBits = Vars.BIT_FOOT; 
 		body.createFixture(fdef).setUserData("bigfootHead");
 	
 		shape.dispose();
@@ -1126,8 +1126,8 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = shape;		
 		fdef.isSensor = false;
-		fdef.filter.categoryBits = 8;
-		fdef.filter.maskBits = 6; 
+		fdef.filter.categoryBits = Vars.BIT_KILL;
+		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS; 
 		body.createFixture(fdef).setUserData("penguin");
 		
 		// head
@@ -1135,8 +1135,8 @@ public class EndlessGame extends GameState {
 		fdef.shape = shape;
 		fdef.isSensor = false;
 		fdef.friction = 0.0f;
-		fdef.filter.categoryBits = 128;
-		fdef.filter.maskBits = 256; 
+		fdef.filter.categoryBits = Vars.BIT_ENEMYHEAD;
+		fdef.filter.maskBits = Vars.BIT_FOOT; 
 		body.createFixture(fdef).setUserData("penguinHead");
 		
 		shape.dispose();
@@ -1165,9 +1165,9 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = shape;			
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 8;
+		fdef.filter.categoryBits = Vars.BIT_KILL;
 		// The spike is a sensor with mask 2, so only the runner body sets it off.
-		fdef.filter.maskBits = 2; 
+		fdef.filter.maskBits = Vars.BIT_PLAYER; 
 		Body spikeBody = world.createBody(bdef);
 		spikeBody.createFixture(fdef).setUserData("spike");
 		shape.dispose();
@@ -1189,8 +1189,8 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = shape;			
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 8;
-		fdef.filter.maskBits = 2; 
+		fdef.filter.categoryBits = Vars.BIT_KILL;
+		fdef.filter.maskBits = Vars.BIT_PLAYER; 
 		spikeBody = world.createBody(bdef);
 		spikeBody.createFixture(fdef).setUserData("spike");
 		shape.dispose();
@@ -1295,10 +1295,10 @@ public class EndlessGame extends GameState {
 		
 		fdef.shape = cshape;			
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 32;
+		fdef.filter.categoryBits = Vars.BIT_COIN;
 		// Mask 18 = 2 | 16, so a coin is picked up by the runner body and drawn in by the magnet
 		// sensor.
-		fdef.filter.maskBits = 18; 
+		fdef.filter.maskBits = Vars.MASK_COIN; 
 		//coin
 		Body coinBody = world.createBody(bdef);
 		coinBody.createFixture(fdef).setUserData("coin");
@@ -1340,10 +1340,10 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = cshape;			
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 32;
+		fdef.filter.categoryBits = Vars.BIT_COIN;
 		// Mask 2 means only the runner body collects pickups. The magnet sensor does not attract
 		// them.
-		fdef.filter.maskBits = 2; 
+		fdef.filter.maskBits = Vars.BIT_PLAYER; 
 		Body body = world.createBody(bdef);
 		body.createFixture(fdef).setUserData("magnetSkill");
 		cshape.dispose();
@@ -1373,8 +1373,8 @@ public class EndlessGame extends GameState {
 		// body			
 		fdef.shape = cshape;			
 		fdef.isSensor = true;
-		fdef.filter.categoryBits = 32;
-		fdef.filter.maskBits = 2; 
+		fdef.filter.categoryBits = Vars.BIT_COIN;
+		fdef.filter.maskBits = Vars.BIT_PLAYER; 
 		Body body = world.createBody(bdef);
 		body.createFixture(fdef).setUserData("heart");
 		cshape.dispose();

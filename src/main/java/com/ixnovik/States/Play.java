@@ -941,8 +941,8 @@ public class Play extends GameState {
 				// Tiles whose "name" property is "golden" get their own category, 64. A missing
 				// property leaves name empty, which means a normal ground tile.
 				if(name.equals("golden"))
-					bits = 64;
-				else bits = 4;
+					bits = Vars.BIT_GOLDENBLOCK;
+				else bits = Vars.BIT_GRASS;
 					
 				bdef.type = BodyDef.BodyType.StaticBody;
 				// Bodies sit at tile centers. For example, with 64 px tiles, col 10 is at 10.5 *
@@ -982,7 +982,7 @@ public class Play extends GameState {
 				if (cell == null || cell.getTile() == null)
 					continue;
 				//set categoryBits and maskBits
-				short bits = 4;
+				short bits = Vars.BIT_GRASS;
 				short maskbits = -1;
 				
 				bdef.type = BodyDef.BodyType.StaticBody;
@@ -1020,7 +1020,7 @@ public class Play extends GameState {
 				if (cell == null || cell.getTile() == null)
 					continue;
 				//set categoryBits and maskBits
-				short bits = 8;
+				short bits = Vars.BIT_KILL;
 				short maskbits = -1;
 				
 				bdef.type = BodyDef.BodyType.StaticBody;
@@ -1065,11 +1065,11 @@ public class Play extends GameState {
 			fdef.friction = 0;
 			fdef.shape = shape;
 			//set categoryBits and maskBits
-			fdef.filter.categoryBits = 2;
+			fdef.filter.categoryBits = Vars.BIT_PLAYER;
 			// Mask 44 = 4 (ground) + 8 (spikes and enemies) + 32 (items). Box2D needs both
 			// fixtures' masks to match, so category 64 tiles do not touch this fixture while this
 			// mask stands.
-			fdef.filter.maskBits = 44;
+			fdef.filter.maskBits = Vars.MASK_PLAYER;
 			runnerBody.createFixture(fdef).setUserData("runner");
 			// create foot sensor
 			shape.setAsBox(52 / 600f, 8 / 600f, new Vector2(0, -104 / 600f), 0);
@@ -1077,10 +1077,10 @@ public class Play extends GameState {
 			fdef.friction = 0;
 			fdef.isSensor = true;
 			//set categoryBits and maskBits
-			fdef.filter.categoryBits = 256;
+			fdef.filter.categoryBits = Vars.BIT_FOOT;
 			// Mask 164 = 4 (ground) + 32 (items) + 128 (enemy heads). Enemy heads only accept
 			// category 256, so only this foot sensor registers stomps.
-			fdef.filter.maskBits = 164;
+			fdef.filter.maskBits = Vars.MASK_FOOT;
 			runnerBody.createFixture(fdef).setUserData("foot");
 			// create magnet
 			CircleShape cshape = new CircleShape();
@@ -1093,10 +1093,10 @@ public class Play extends GameState {
 			fdef.friction = 0;
 			fdef.isSensor = true;
 			//set categoryBits and maskBits
-			fdef.filter.categoryBits = 16;
+			fdef.filter.categoryBits = Vars.BIT_MAGNET;
 			// Mask 32 reaches all item fixtures, but only coins (mask 18 = 16 + 2) accept category
 			// 16 back. The magnet range therefore only finds coins.
-			fdef.filter.maskBits = 32;
+			fdef.filter.maskBits = Vars.BIT_COIN;
 			runnerBody.createFixture(fdef).setUserData("magnet");
 			// create head sensor
 			shape.setAsBox(52 / 600f, 8 / 600f, new Vector2(0, 100 / 600f), 0);
@@ -1104,8 +1104,8 @@ public class Play extends GameState {
 			fdef.shape = shape;
 			fdef.isSensor = true;
 			//set categoryBits and maskBits
-			fdef.filter.categoryBits = 512;
-			fdef.filter.maskBits = 32;
+			fdef.filter.categoryBits = Vars.BIT_HEAD;
+			fdef.filter.maskBits = Vars.BIT_COIN;
 			runnerBody.createFixture(fdef).setUserData("head");
 			// free resources
 			shape.dispose();
@@ -1139,10 +1139,10 @@ public class Play extends GameState {
             fdef.shape = cshape;
             fdef.isSensor = true;
             //set categoryBits and maskBits
-            fdef.filter.categoryBits = 32;
+            fdef.filter.categoryBits = Vars.BIT_COIN;
             // Mask 18 = 2 (runner body) + 16 (magnet sensor), so a coin reports both pickup and
             // magnet-range contacts.
-            fdef.filter.maskBits = 18;
+            fdef.filter.maskBits = Vars.MASK_COIN;
             Body coinBody = world.createBody(bdef);
             coinBody.createFixture(fdef).setUserData("coin");
             cshape.dispose();
@@ -1178,8 +1178,8 @@ public class Play extends GameState {
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
-	            fdef.filter.categoryBits = 32;
-	            fdef.filter.maskBits = 2;
+	            fdef.filter.categoryBits = Vars.BIT_COIN;
+	            fdef.filter.maskBits = Vars.BIT_PLAYER;
 	            Body magnetBody = world.createBody(bdef);
 	            magnetBody.createFixture(fdef).setUserData("magnetSkill");
 	            cshape.dispose();
@@ -1210,8 +1210,8 @@ public class Play extends GameState {
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
-	            fdef.filter.categoryBits = 32;
-	            fdef.filter.maskBits = 2;
+	            fdef.filter.categoryBits = Vars.BIT_COIN;
+	            fdef.filter.maskBits = Vars.BIT_PLAYER;
 	            Body magnetBody = world.createBody(bdef);
 	            magnetBody.createFixture(fdef).setUserData("heart");
 	            cshape.dispose();
@@ -1242,8 +1242,8 @@ public class Play extends GameState {
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
-	            fdef.filter.categoryBits = 32;
-	            fdef.filter.maskBits = 2;
+	            fdef.filter.categoryBits = Vars.BIT_COIN;
+	            fdef.filter.maskBits = Vars.BIT_PLAYER;
 	            Body magnetBody = world.createBody(bdef);
 	            magnetBody.createFixture(fdef).setUserData("diamond");
 	            cshape.dispose();
@@ -1273,8 +1273,8 @@ public class Play extends GameState {
 	            fdef.shape = cshape;
 	            fdef.isSensor = true;
 	            //set categoryBits and maskBits
-	            fdef.filter.categoryBits = 32;
-	            fdef.filter.maskBits = 2;
+	            fdef.filter.categoryBits = Vars.BIT_COIN;
+	            fdef.filter.maskBits = Vars.BIT_PLAYER;
 	            Body keyBody = world.createBody(bdef);
 	            keyBody.createFixture(fdef).setUserData("key");
 	            cshape.dispose();
@@ -1306,7 +1306,7 @@ public class Play extends GameState {
 	            // can stand on or hit them.
 	            fdef.isSensor = false;
 	            //set categoryBits and maskBits
-	            fdef.filter.categoryBits = 32;
+	            fdef.filter.categoryBits = Vars.BIT_COIN;
 	            fdef.filter.maskBits = -1;
 	            Body keyBody = world.createBody(bdef);
 	            keyBody.createFixture(fdef).setUserData("moneyBlock");
@@ -1340,10 +1340,10 @@ public class Play extends GameState {
 				fdef.shape = shape;
 				fdef.isSensor = false;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 8;
+				fdef.filter.categoryBits = Vars.BIT_KILL;
 				// Enemy bodies use category 8 with mask 6 = runner (2) + ground (4). They pass
 				// through items, other enemies and spikes.
-				fdef.filter.maskBits = 6;
+				fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS;
 	            penguinBody.createFixture(fdef).setUserData("penguin");
 	            //head
 	            shape.setAsBox(68 / 600f, 12 / 600f, new Vector2(0, 84 / 600f), 0);
@@ -1351,10 +1351,10 @@ public class Play extends GameState {
 				fdef.isSensor = false;
 				fdef.friction = 0;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 128;
+				fdef.filter.categoryBits = Vars.BIT_ENEMYHEAD;
 				// The head fixture only meets category 256, the runner's foot sensor, so touching
 				// it means a stomp.
-				fdef.filter.maskBits = 256;
+				fdef.filter.maskBits = Vars.BIT_FOOT;
 	            penguinBody.createFixture(fdef).setUserData("penguinHead");
 	            shape.dispose();
 	            Penguin s = new Penguin(penguinBody, 100f, 95f);
@@ -1384,8 +1384,8 @@ public class Play extends GameState {
 				fdef.shape = shape;
 				fdef.isSensor = false;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 8;
-				fdef.filter.maskBits = 6;
+				fdef.filter.categoryBits = Vars.BIT_KILL;
+				fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS;
 				snowmanBody.createFixture(fdef).setUserData("snowman");
 	            //head
 				shape.setAsBox(108 / 600f, 24 / 600f, new Vector2(0, 120 / 600f), 0);
@@ -1393,8 +1393,8 @@ public class Play extends GameState {
 				fdef.isSensor = false;
 				fdef.friction = 0;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 128;
-				fdef.filter.maskBits = 256;
+				fdef.filter.categoryBits = Vars.BIT_ENEMYHEAD;
+				fdef.filter.maskBits = Vars.BIT_FOOT;
 				snowmanBody.createFixture(fdef).setUserData("snowmanHead");
 	            shape.dispose();
 	            Snowman s = new Snowman(snowmanBody, 82f * 3, 78f * 3);
@@ -1421,8 +1421,8 @@ public class Play extends GameState {
 		fdef.shape = cshape;
 		fdef.isSensor = false;
 		//set categoryBits and maskBits
-		fdef.filter.categoryBits = 8;
-		fdef.filter.maskBits = 6;
+		fdef.filter.categoryBits = Vars.BIT_KILL;
+		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS;
 		Body coinBody = world.createBody(bdef);
 		coinBody.createFixture(fdef).setUserData("snowball");
 		cshape.dispose();
@@ -1452,8 +1452,8 @@ public class Play extends GameState {
 				fdef.shape = shape;
 				fdef.isSensor = false;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 8;
-				fdef.filter.maskBits = 6;
+				fdef.filter.categoryBits = Vars.BIT_KILL;
+				fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS;
 				body.createFixture(fdef).setUserData("bigfoot");
 	            //head
 				shape.setAsBox(88 / 600f, 16 / 600f, new Vector2(0, 106 / 600f), 0);
@@ -1461,8 +1461,8 @@ public class Play extends GameState {
 				fdef.isSensor = false;
 				fdef.friction = 0;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 128;
-				fdef.filter.maskBits = 256;
+				fdef.filter.categoryBits = Vars.BIT_ENEMYHEAD;
+				fdef.filter.maskBits = Vars.BIT_FOOT;
 				body.createFixture(fdef).setUserData("bigfootHead");
 	            shape.dispose();
 	            BigFoot s = new BigFoot(body, 202f, 80f * 2);
@@ -1493,7 +1493,7 @@ public class Play extends GameState {
 				fdef.shape = shape;
 				fdef.isSensor = false;
 				//set categoryBits and maskBits
-				fdef.filter.categoryBits = 32;
+				fdef.filter.categoryBits = Vars.BIT_COIN;
 				fdef.filter.maskBits = -1;
 				body.createFixture(fdef).setUserData("brokengrass");
 	            shape.dispose();
