@@ -232,9 +232,9 @@ public class EndlessGame extends GameState {
 	    worldAccumulator += frameTime;
 	    // Fixed-step Box2D update. The frame time is capped at 0.25 s, so one slow frame runs at
 	    // most 15 steps of 1/60 s. Any remainder under 1/60 s carries over to the next frame.
-	    while (worldAccumulator >= 1/60f) {
-	    	world.step(1/60f, 6, 6);
-	    	worldAccumulator -= 1/60f;
+	    while (worldAccumulator >= Adventures.STEP) {
+	    	world.step(Adventures.STEP, 6, 6);
+	    	worldAccumulator -= Adventures.STEP;
 	    }
 	        
 		// Animation time uses the raw delta, not the capped frame time.

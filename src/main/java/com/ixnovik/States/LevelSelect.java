@@ -32,7 +32,7 @@ public class LevelSelect extends GameState {
 
 	private boolean newSet = false;
 	private int levelCount = 0;
-	private int pageWidth = 960;
+	private int pageWidth = Adventures.V_WIDTH;
 	private int numberPages = 4;
 	private int page = 1;
 
@@ -43,7 +43,7 @@ public class LevelSelect extends GameState {
 		super(gsm);
 		map = 1;
 		
-		levelTotal = 40;
+		levelTotal = Vars.LEVELS_WORLD_1;
 
 		// Reset input
 		InputReader.clearValues();

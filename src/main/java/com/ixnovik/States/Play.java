@@ -259,7 +259,7 @@ public class Play extends GameState {
 				Store.map = map;
 				Store.level = level + 1;
 				// Levels stop at 40. Choosing "next" from level 40 goes to state 3 instead of 5.
-				if(level + 1 > 40)
+				if(level + 1 > Vars.LEVELS_WORLD_1)
                  gsm.setState(3);
 				else gsm.setState(5);
 			}else{
@@ -332,9 +332,9 @@ public class Play extends GameState {
             worldAccumulator += frameTime;
             // Fixed 1/60 s steps with the remainder carried over. For example, delta 0.05 gives 3
             // steps and leaves 0.05 - 3/60 = 0 s.
-            while (worldAccumulator >= 1 / 60f) {
-                world.step(1 / 60f, 2, 2);
-                worldAccumulator -= 1 / 60f;
+            while (worldAccumulator >= Adventures.STEP) {
+                world.step(Adventures.STEP, 2, 2);
+                worldAccumulator -= Adventures.STEP;
             }
         }
 		

@@ -107,11 +107,11 @@ public class Store extends GameState {
 			if(InputReader.isTouchUp){
 				// Coins are checked before being spent, so the balance cannot go negative here.
 				// After a purchase, the button is disabled and render stops drawing its price.
-				if(Vars.getCoins()>=200){
+				if(Vars.getCoins()>=Vars.SHOPVAL_HEART){
 					AssetLoader.playSound(AssetLoader.coinsAudio);
 					InputReader.x = 0;
 					InputReader.y = 0;
-					Vars.useCoins(200);
+					Vars.useCoins(Vars.SHOPVAL_HEART);
 					heartPurchased = true;
 					buttons[0].setEnabled(false);
 					buttons[0].setImage(AssetLoader.purchasedButton);
@@ -131,11 +131,11 @@ public class Store extends GameState {
 		//Clicked on magnet purchase button
 		if(buttons[1].isClicked((int)vecHud.x,(int)vecHud.y)){			
 			if(InputReader.isTouchUp){
-				if(Vars.getCoins()>=150){
+				if(Vars.getCoins()>=Vars.SHOPVAL_MAGNET){
 					AssetLoader.playSound(AssetLoader.coinsAudio);
 					InputReader.x = 0;
 					InputReader.y = 0;
-					Vars.useCoins(150);
+					Vars.useCoins(Vars.SHOPVAL_MAGNET);
 					magnetPurchased = true;
 					buttons[1].setEnabled(false);
 					buttons[1].setImage(AssetLoader.purchasedButton);

@@ -44,7 +44,7 @@ public class Adventures implements ApplicationListener {
 	public void create() {	
 		   
 		//virtual screen height, 640 height for 960 width
-		gameHeight=640;			
+		gameHeight=V_HEIGHT;			
 		
 		// Assets load before the state manager is created, because screen constructors size their
 		// buttons from AssetLoader regions.
@@ -57,12 +57,12 @@ public class Adventures implements ApplicationListener {
 		cam = new OrthographicCamera();
 		// The cameras use a fixed 960x640 virtual size with y pointing up, so layout does not
 		// depend on the real screen size.
-		cam.setToOrtho(false, V_WIDTH, 640);		
-		cam.setToOrtho(false, V_WIDTH, 640);
+		cam.setToOrtho(false, V_WIDTH, V_HEIGHT);		
+		cam.setToOrtho(false, V_WIDTH, V_HEIGHT);
 		
 		//Setup HUD  CAMERA
 		hudcam = new OrthographicCamera();
-		hudcam.setToOrtho(false, V_WIDTH, 640);		
+		hudcam.setToOrtho(false, V_WIDTH, V_HEIGHT);		
 				
 		//initialize gsm
 		gsm = new GameStateManager(this);
