@@ -622,7 +622,7 @@ public class AssetLoader {
 		bigfootWalkFrame8.flip(true, false);
 		bigfootWalkFrame9.flip(true, false);
 		bigfootWalkFrame10.flip(true, false);
-		bigfootWalkFrame11.flip(true, false);;
+		bigfootWalkFrame11.flip(true, false);
 
 
 		TextureRegion[] bigfootWalkFrames = { bigfootWalkFrame1, bigfootWalkFrame2, bigfootWalkFrame3, bigfootWalkFrame4, bigfootWalkFrame5, bigfootWalkFrame6, bigfootWalkFrame7, bigfootWalkFrame8, bigfootWalkFrame9, bigfootWalkFrame10, bigfootWalkFrame11 };

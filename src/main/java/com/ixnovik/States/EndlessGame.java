@@ -222,7 +222,7 @@ public class EndlessGame extends GameState {
 		// finishGame set.
 		if(gameOver){
 			scoreMenu.setCoins(runner.getCollectedCoins());
-			scoreMenu.setScore((int)distance);
+			scoreMenu.setScore(distance);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class EndlessGame extends GameState {
 		}
 		
 		scoreMenu.setCoins(runner.getCollectedCoins());
-		scoreMenu.setScore((int)distance);
+		scoreMenu.setScore(distance);
 		
 		// This save comes after the record check above, which needs the previous best.
 		Vars.saveBestRecord(distance);
@@ -369,7 +369,7 @@ public class EndlessGame extends GameState {
 			// Each pickup is removed from its array and its body destroyed in the same pass, then
 			// its effect is applied. An exception abandons the rest of that queue, and the queue
 			// is still cleared.
-			magnets.removeValue((Magnet) b.getUserData(), true);
+			magnets.removeValue(c, true);
 			world.destroyBody(b);
 			
 			runner.setMagnet();
@@ -385,7 +385,7 @@ public class EndlessGame extends GameState {
 			Score s = new Score("+LIVE", c.getX()*Vars.PPM, c.getY()*Vars.PPM - 100, 2);
 			scores.add(s);
 			
-			hearts.removeValue((Heart) b.getUserData(), true);
+			hearts.removeValue(c, true);
 			world.destroyBody(b);
 			
 			runner.addLive();

@@ -94,7 +94,7 @@ public class Play extends GameState {
 	private Array<Spike> spikes;
 	private HUD hud;
 	private MyContactListener cl;
-	private com.ixnovik.UI.SimpleButton pauseButton;
+	private SimpleButton pauseButton;
 	private int levelTotalCoins;
 	
 	public static int map, level;
@@ -810,7 +810,7 @@ public class Play extends GameState {
 	             Score s = new Score("MAGNET",
 	                     c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
-	             magnets.removeValue((Magnet) b.getUserData(), true);
+	             magnets.removeValue(c, true);
 	             world.destroyBody(b);
 	             //notify runner
 	             runner.setMagnet();
@@ -828,7 +828,7 @@ public class Play extends GameState {
 	             Score s = new Score("+LIVE",
 	            		 c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
-	             hearts.removeValue((Heart) b.getUserData(), true);
+	             hearts.removeValue(c, true);
 	             world.destroyBody(b);
 	             //notify runner
 	             runner.addLive();
@@ -846,7 +846,7 @@ public class Play extends GameState {
 	             Score s = new Score("Good Job!",
 	                     c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
-	             diamonds.removeValue((Diamond) b.getUserData(), true);
+	             diamonds.removeValue(c, true);
 	             world.destroyBody(b);
 	             //notify runner
 	             runner.collectDiamond();
@@ -864,7 +864,7 @@ public class Play extends GameState {
 	             Score s = new Score("key",
 	                     c.getX() * Vars.PPM, c.getY() * Vars.PPM - 100, 2);
 	             scores.add(s);
-	             keys.removeValue((Key) b.getUserData(), true);
+	             keys.removeValue(c, true);
 	             world.destroyBody(b);
 	             //notify runner
 	             runner.setKey();
@@ -919,7 +919,7 @@ public class Play extends GameState {
 		tileMap = new TmxMapLoader().load(Gdx.files.internal("data/maps/World" + map + "_Level" + level + ".tmx").path());
 		tileRenderer = new OrthogonalTiledMapRenderer(tileMap);
 		TiledMapTileLayer layer = (TiledMapTileLayer) tileMap.getLayers().get("Blocks");
-		tileSize = (float) layer.getTileWidth();
+		tileSize = layer.getTileWidth();
 		MapProperties prop = tileMap.getProperties();
         tileMapWidth = prop.get("width", Integer.class);
         

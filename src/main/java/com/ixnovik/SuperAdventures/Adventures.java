@@ -5,7 +5,6 @@ import com.ixnovik.Handlers.GameStateManager;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
@@ -57,7 +56,6 @@ public class Adventures implements ApplicationListener {
 		cam = new OrthographicCamera();
 		// The cameras use a fixed 960x640 virtual size with y pointing up, so layout does not
 		// depend on the real screen size.
-		cam.setToOrtho(false, V_WIDTH, V_HEIGHT);		
 		cam.setToOrtho(false, V_WIDTH, V_HEIGHT);
 		
 		//Setup HUD  CAMERA
