@@ -675,15 +675,15 @@ public class EndlessGame extends GameState {
 		// through mobs.
 		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS; 
 		// snowball
-		Body coinBody = world.createBody(bdef);
-		coinBody.createFixture(fdef).setUserData("snowball");
+		Body ballBody = world.createBody(bdef);
+		ballBody.createFixture(fdef).setUserData("snowball");
 		
 		cshape.dispose();
 		
 		// create SNOWBALL
-		SnowBall c = new SnowBall(coinBody, 82, 86);
+		SnowBall c = new SnowBall(ballBody, 82, 86);
 		snowballs.add(c);
-		coinBody.setUserData(c);
+		ballBody.setUserData(c);
 		c.throwBall();
 	}
 			
@@ -859,11 +859,11 @@ public class EndlessGame extends GameState {
 			if(rand.nextBoolean()) makeZombie(zombieCheckX + 64, zombieCheckX + 12*32);
 			zombieCheckX += 14*32;
 		}
-		RecycleBodies();
+		recycleBodies();
 	}
 	
 	// RECYCLE OBJECTS AND BODIES IN THE GAME
-	private void RecycleBodies(){
+	private void recycleBodies(){
 		// An object is destroyed when the runner passes its x by its own width plus 1360 px,
 		// converted at 300 px per meter. For example, a 100 px penguin goes once it is 4.87 m
 		// behind.

@@ -1212,12 +1212,12 @@ public class Play extends GameState {
 	            //set categoryBits and maskBits
 	            fdef.filter.categoryBits = Vars.BIT_COIN;
 	            fdef.filter.maskBits = Vars.BIT_PLAYER;
-	            Body magnetBody = world.createBody(bdef);
-	            magnetBody.createFixture(fdef).setUserData("heart");
+	            Body heartBody = world.createBody(bdef);
+	            heartBody.createFixture(fdef).setUserData("heart");
 	            cshape.dispose();
-	            Heart c = new Heart(magnetBody, 82f, 82f);
+	            Heart c = new Heart(heartBody, 82f, 82f);
 	            hearts.add(c);
-	            magnetBody.setUserData(c);
+	            heartBody.setUserData(c);
 			}
         }
         catch(Exception e){
@@ -1244,12 +1244,12 @@ public class Play extends GameState {
 	            //set categoryBits and maskBits
 	            fdef.filter.categoryBits = Vars.BIT_COIN;
 	            fdef.filter.maskBits = Vars.BIT_PLAYER;
-	            Body magnetBody = world.createBody(bdef);
-	            magnetBody.createFixture(fdef).setUserData("diamond");
+	            Body diamondBody = world.createBody(bdef);
+	            diamondBody.createFixture(fdef).setUserData("diamond");
 	            cshape.dispose();
-	            Diamond c = new Diamond(magnetBody, 39 * 2f, 30 * 2f);
+	            Diamond c = new Diamond(diamondBody, 39 * 2f, 30 * 2f);
 	            diamonds.add(c);
-	            magnetBody.setUserData(c);
+	            diamondBody.setUserData(c);
 			}
         }
         catch(Exception e){}
@@ -1308,12 +1308,12 @@ public class Play extends GameState {
 	            //set categoryBits and maskBits
 	            fdef.filter.categoryBits = Vars.BIT_COIN;
 	            fdef.filter.maskBits = -1;
-	            Body keyBody = world.createBody(bdef);
-	            keyBody.createFixture(fdef).setUserData("moneyBlock");
+	            Body blockBody = world.createBody(bdef);
+	            blockBody.createFixture(fdef).setUserData("moneyBlock");
 	            cshape.dispose();
-	            MoneyBlock k = new MoneyBlock(keyBody, 82f , 105f );
+	            MoneyBlock k = new MoneyBlock(blockBody, 82f , 105f );
 	            moneyBlocks.add(k);
-	            keyBody.setUserData(k);
+	            blockBody.setUserData(k);
 			}
 			//add the amount of coins in the moneyBlock to levelTotalCoins
 	            levelTotalCoins += moneyBlocks.size * 10;
@@ -1423,12 +1423,12 @@ public class Play extends GameState {
 		//set categoryBits and maskBits
 		fdef.filter.categoryBits = Vars.BIT_KILL;
 		fdef.filter.maskBits = Vars.BIT_PLAYER | Vars.BIT_GRASS;
-		Body coinBody = world.createBody(bdef);
-		coinBody.createFixture(fdef).setUserData("snowball");
+		Body ballBody = world.createBody(bdef);
+		ballBody.createFixture(fdef).setUserData("snowball");
 		cshape.dispose();
-		SnowBall c = new SnowBall(coinBody, 82f, 86f);
+		SnowBall c = new SnowBall(ballBody, 82f, 86f);
 		snowballs.add(c);
-		coinBody.setUserData(c);
+		ballBody.setUserData(c);
 		// Throwing right after creation launches the ball on its first step.
 		c.throwBall();
 	}
