@@ -36,7 +36,7 @@ public class MyContactListener implements ContactListener {
      * Nothing here ever clears these queues. Whoever reads them through the getters has to empty
      * them.
      */
-    private Array<Body> coinsToRemove;  // AQUI (coinsToRemove) => A lista de moedas para remover
+    private Array<Body> coinsToRemove;  // A lista de moedas para remover
     private Array<Body> coinsToMagnetize;
 
     private Array<Body> magnetsToRemove;
@@ -93,7 +93,7 @@ public class MyContactListener implements ContactListener {
             numFootContacts++;
         }
 
-        // AQUI (coinsToRemove) => Verifica se o player entrou em contato com alguma moeda
+        // Verifica se o player entrou em contato com alguma moeda
         // Se colidir então adiciona a moeda à lista de remoção
         if (fa.getUserData() != null && fa.getUserData().equals("coin")) {
             // The magnet is checked first, so a coin touching the magnet fixture is queued to be
@@ -321,7 +321,7 @@ public class MyContactListener implements ContactListener {
     /**
      * The getters return the live arrays, not copies, so changes made by the caller show up here.
      */
-    public Array<Body> getCoinsToRemove() { // AQUI (coinsToRemove) => Retorna a lista de moedas que serão removidas
+    public Array<Body> getCoinsToRemove() { // Retorna a lista de moedas que serão removidas
         return coinsToRemove;
     }
 
