@@ -44,8 +44,7 @@ public class BigFoot extends Enemy {
         if (!dead) {
             dead = true;
             stateTime = 0;
-            // Only category bit 2 stays in fixture 0's mask, so the dead body only collides with
-            // that category.
+            // Only the ground stays in fixture 0's mask, so the dead body only collides with it.
             Filter filterData = body.getFixtureList().get(0).getFilterData();
             filterData.maskBits = Vars.BIT_GRASS;
             body.getFixtureList().get(0).setFilterData(filterData);

@@ -42,7 +42,7 @@ public class Penguin extends Enemy {
 
     @Override
     public void unFilter() {
-        // Both fixtures get fixture 0's filter, masked to bit 2 only. An up-and-left push then
+        // Both fixtures get fixture 0's filter, masked to the ground only. An up-and-left push then
         // knocks the body away.
         Filter filterData = body.getFixtureList().get(0).getFilterData();
         filterData.maskBits = Vars.BIT_GRASS;

@@ -127,7 +127,7 @@ public class Runner extends GameObject {
             setTitan(false);
         } else if (!isShaking()) {
             lives--;
-            // Death masks both fixtures to category bit 2 only.
+            // Death masks both fixtures to the ground only.
             if (lives == 0 && !dead) {
                 dead = true;
                 AssetLoader.playSound(AssetLoader.failAudio);
