@@ -25,8 +25,8 @@ public class Runner extends GameObject {
 
     private int collectedCoins = 0;
     private int collectedDiamonds = 0;
-    private int zombieScore = 0;
-    private int zombiesKilled = 0;
+    private int enemyScore = 0;
+    private int enemiesKilled = 0;
     private float magnetTime = 0;
     private int totalLives = 2;
     private int lives = totalLives;
@@ -173,15 +173,15 @@ public class Runner extends GameObject {
     }
 
     public void addEnemyScore(int score) {
-        zombieScore += score;
+        enemyScore += score;
     }
 
     public void addEnemiesKilled(int n) {
-        zombiesKilled += n;
+        enemiesKilled += n;
     }
 
     public void resetEnemyScore() {
-        zombieScore = 0;
+        enemyScore = 0;
     }
 
     public void setMagnet() {
@@ -274,11 +274,11 @@ public class Runner extends GameObject {
     }
 
     public int getEnemyScore() {
-        return zombieScore;
+        return enemyScore;
     }
 
     public int getEnemiesKilled() {
-        return zombiesKilled;
+        return enemiesKilled;
     }
 
     public boolean isTitan() {

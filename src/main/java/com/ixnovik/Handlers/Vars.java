@@ -56,7 +56,7 @@ public class Vars {
         prefs.flush();
     }
 
-    public static void addZombieKills(int total_kills) {
+    public static void addEnemyKills(int total_kills) {
         int all_time_kills = prefs.getInteger("totalKills", 0);
         prefs.putInteger("totalKills", all_time_kills + total_kills);
         prefs.flush();

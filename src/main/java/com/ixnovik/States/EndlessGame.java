@@ -49,7 +49,7 @@ public class EndlessGame extends GameState {
 	private int distance;
 	private float tileSize = 64f;
 	private float speed = 1.6f;
-	private float zombieCheckX = 2280; 
+	private float mobCheckX = 2280; 
 	private float stateTime;
 	private boolean gameOver = false;
 	private double worldAccumulator = 0;	// box2dworld timer
@@ -696,7 +696,7 @@ public class EndlessGame extends GameState {
 			// converted from pixels to meters.
 			runner.killAll();
 		}
-		// KILL RUNNER IF COLLIDES WITH ZOMBIE
+		// KILL RUNNER IF COLLIDES WITH AN ENEMY
 		int kills = cl.getKills();
 		// Only one pending kill is applied per frame, then cl.removeKill is called.
 		if(kills > 0){
@@ -854,10 +854,10 @@ public class EndlessGame extends GameState {
 		
 		// Mob slots are 448 px apart, starting at 2280 px. A slot is checked once the runner is
 		// within 2000 px of it and gets a mob half the time, placed 64 to 384 px past the slot.
-		if(runner.getX()*Vars.PPM + 2000 >= zombieCheckX){
+		if(runner.getX()*Vars.PPM + 2000 >= mobCheckX){
 			Random rand = new Random();
-			if(rand.nextBoolean()) makeZombie(zombieCheckX + 64, zombieCheckX + 12*32);
-			zombieCheckX += 14*32;
+			if(rand.nextBoolean()) makeMob(mobCheckX + 64, mobCheckX + 12*32);
+			mobCheckX += 14*32;
 		}
 		recycleBodies();
 	}
@@ -1017,7 +1017,7 @@ public class EndlessGame extends GameState {
 	}
 	
 	// CREATE ALL TYPES OF MOBS
-	private void makeZombie(float posX, float maxX){
+	private void makeMob(float posX, float maxX){
 		try{
 			float y = 400f;
 			Random rand = new Random();
