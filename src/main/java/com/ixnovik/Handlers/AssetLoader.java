@@ -28,10 +28,10 @@ public class AssetLoader {
 
 	public static Animation<TextureRegion> hero1Running;
 	public static Animation<TextureRegion> hero1Jumping;
-	public static Animation<TextureRegion> hero1Dyeing;
+	public static Animation<TextureRegion> hero1Dying;
 	public static Animation<TextureRegion> hero2Running;
 	public static Animation<TextureRegion> hero2Jumping;
-	public static Animation<TextureRegion> hero2Dyeing;
+	public static Animation<TextureRegion> hero2Dying;
 	public static Animation<TextureRegion> penguinWalk;
 	public static Animation<TextureRegion> penguinDead;
 	public static Animation<TextureRegion> snowmanIdle;
@@ -268,17 +268,17 @@ public class AssetLoader {
 		hero1Jumping.setPlayMode(Animation.PlayMode.NORMAL);
 
 
-		TextureRegion hero1DyeFrame1 = new TextureRegion(textureHero1, 0, 316, 169, 140);
-		TextureRegion hero1DyeFrame2 = new TextureRegion(textureHero1, 169, 316, 169, 140);
-		TextureRegion hero1DyeFrame3 = new TextureRegion(textureHero1, 336, 316, 169, 140);
-		TextureRegion hero1DyeFrame4 = new TextureRegion(textureHero1, 504, 316, 169, 140);
-		TextureRegion hero1DyeFrame5 = new TextureRegion(textureHero1, 672, 316, 169, 140);
+		TextureRegion hero1DyingFrame1 = new TextureRegion(textureHero1, 0, 316, 169, 140);
+		TextureRegion hero1DyingFrame2 = new TextureRegion(textureHero1, 169, 316, 169, 140);
+		TextureRegion hero1DyingFrame3 = new TextureRegion(textureHero1, 336, 316, 169, 140);
+		TextureRegion hero1DyingFrame4 = new TextureRegion(textureHero1, 504, 316, 169, 140);
+		TextureRegion hero1DyingFrame5 = new TextureRegion(textureHero1, 672, 316, 169, 140);
 
-		TextureRegion[] hero1DyeFrames = { hero1DyeFrame1, hero1DyeFrame2, hero1DyeFrame3, hero1DyeFrame4, hero1DyeFrame5 };
+		TextureRegion[] hero1DyingFrames = { hero1DyingFrame1, hero1DyingFrame2, hero1DyingFrame3, hero1DyingFrame4, hero1DyingFrame5 };
 		// 5 frames at 0.25 s each make the sequence last 1.25 s before it holds on its final
 		// frame.
-		hero1Dyeing = new Animation<TextureRegion>(0.25f, hero1DyeFrames);
-		hero1Dyeing.setPlayMode(Animation.PlayMode.NORMAL);
+		hero1Dying = new Animation<TextureRegion>(0.25f, hero1DyingFrames);
+		hero1Dying.setPlayMode(Animation.PlayMode.NORMAL);
 
 		// A single still frame, so it has no Animation. It uses the same 169 x 140 size as the
 		// other hero frames so it can be drawn in their place.
@@ -321,17 +321,17 @@ public class AssetLoader {
 		hero2Jumping = new Animation<TextureRegion>(0.06f, hero2JumpFrames);
 		hero2Jumping.setPlayMode(Animation.PlayMode.NORMAL);
 
-		TextureRegion hero2DyeFrame1 = new TextureRegion(textureHero2, 0,   307, 164, 143);
-		TextureRegion hero2DyeFrame2 = new TextureRegion(textureHero2, 163, 307, 164, 143);
-		TextureRegion hero2DyeFrame3 = new TextureRegion(textureHero2, 326, 307, 164, 143);
-		TextureRegion hero2DyeFrame4 = new TextureRegion(textureHero2, 489, 307, 164, 143);
-		TextureRegion hero2DyeFrame5 = new TextureRegion(textureHero2, 652, 307, 164, 143);
-		TextureRegion hero2DyeFrame6 = new TextureRegion(textureHero2, 815, 307, 164, 143);
+		TextureRegion hero2DyingFrame1 = new TextureRegion(textureHero2, 0,   307, 164, 143);
+		TextureRegion hero2DyingFrame2 = new TextureRegion(textureHero2, 163, 307, 164, 143);
+		TextureRegion hero2DyingFrame3 = new TextureRegion(textureHero2, 326, 307, 164, 143);
+		TextureRegion hero2DyingFrame4 = new TextureRegion(textureHero2, 489, 307, 164, 143);
+		TextureRegion hero2DyingFrame5 = new TextureRegion(textureHero2, 652, 307, 164, 143);
+		TextureRegion hero2DyingFrame6 = new TextureRegion(textureHero2, 815, 307, 164, 143);
 
-		TextureRegion[] hero2DyeFrames = { hero2DyeFrame1, hero2DyeFrame2, hero2DyeFrame3, hero2DyeFrame4, hero2DyeFrame5, hero2DyeFrame6 };
+		TextureRegion[] hero2DyingFrames = { hero2DyingFrame1, hero2DyingFrame2, hero2DyingFrame3, hero2DyingFrame4, hero2DyingFrame5, hero2DyingFrame6 };
 		// 6 frames at 0.25 s hold for 1.5 s in total before stopping on the last one.
-		hero2Dyeing = new Animation<TextureRegion>(0.25f, hero2DyeFrames);
-		hero2Dyeing.setPlayMode(Animation.PlayMode.NORMAL);
+		hero2Dying = new Animation<TextureRegion>(0.25f, hero2DyingFrames);
+		hero2Dying.setPlayMode(Animation.PlayMode.NORMAL);
 
 		hero2Hurt = new TextureRegion(textureHero2, 0, 443, 164, 143);
 

@@ -62,7 +62,7 @@ public class EndlessGame extends GameState {
 	// Runner
 	private Runner runner;
 	private Body runnerBody;
-	private Animation<TextureRegion> runnerRunning, runnerDyeing, runnerJumping;
+	private Animation<TextureRegion> runnerRunning, runnerDying, runnerJumping;
 	private TextureRegion runnerHurt;
 
 	// Array objects
@@ -104,13 +104,13 @@ public class EndlessGame extends GameState {
 			// Only 1 and 2 are handled. Any other value leaves the runner animations null, and
 			// render dereferences them.
 			runnerRunning = AssetLoader.hero1Running;
-			runnerDyeing  = AssetLoader.hero1Dyeing;
+			runnerDying   = AssetLoader.hero1Dying;
 			runnerJumping = AssetLoader.hero1Jumping;
 			runnerHurt    = AssetLoader.runnerHurt;
 		}
 		else if (runnerSelection == 2) {
 			runnerRunning = AssetLoader.hero2Running;
-			runnerDyeing  = AssetLoader.hero2Dyeing;
+			runnerDying   = AssetLoader.hero2Dying;
 			runnerJumping = AssetLoader.hero2Jumping;
 			runnerHurt    = AssetLoader.hero2Hurt;
 		}
@@ -510,7 +510,7 @@ public class EndlessGame extends GameState {
 				
 				// RUNNER IS DEAD
 				if (runner.isDead()){
-					sb.draw(runnerDyeing.getKeyFrame(runner.getJumpTime()), 
+					sb.draw(runnerDying.getKeyFrame(runner.getJumpTime()), 
 							runner.getX()*Vars.PPM - 68.0f, 
 							runner.getY()*Vars.PPM - 61.0f);
 				}

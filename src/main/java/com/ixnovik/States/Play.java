@@ -67,7 +67,7 @@ public class Play extends GameState {
 	//Runner
 	private Animation<TextureRegion> runnerRunning;
 	private Animation<TextureRegion> runnerJumping;
-	private Animation<TextureRegion> runnerDyeing;
+	private Animation<TextureRegion> runnerDying;
 	private TextureRegion runnerHurt;
 	
 	//world
@@ -152,12 +152,12 @@ public class Play extends GameState {
 		if(runnerSelection == 1){
 			runnerRunning = AssetLoader.hero1Running;
 			runnerJumping = AssetLoader.hero1Jumping;
-			runnerDyeing = AssetLoader.hero1Dyeing;
+			runnerDying = AssetLoader.hero1Dying;
 			runnerHurt = AssetLoader.runnerHurt;
 		}else if(runnerSelection == 2){
 			runnerRunning = AssetLoader.hero2Running;
 			runnerJumping = AssetLoader.hero2Jumping;
-			runnerDyeing = AssetLoader.hero2Dyeing;
+			runnerDying = AssetLoader.hero2Dying;
 			runnerHurt = AssetLoader.hero2Hurt;
 		}
 		
@@ -539,7 +539,7 @@ public class Play extends GameState {
 		// Priority is dead, then hurt, then on ground, then airborne. Jump and death frames use
 		// the runner's jump time so they start from frame 0.
 		if(runner.isDead())
-			sb.draw(runnerDyeing.getKeyFrame(runner.getJumpTime()), runner.getX() * Vars.PPM - 68, runner.getY() * Vars.PPM - 61);
+			sb.draw(runnerDying.getKeyFrame(runner.getJumpTime()), runner.getX() * Vars.PPM - 68, runner.getY() * Vars.PPM - 61);
 		else if(runner.isShaking())
 			sb.draw(runnerHurt, runner.getX() * Vars.PPM - 68, runner.getY() * Vars.PPM - 61);
 		else if(cl.isPlayerOnGround())
