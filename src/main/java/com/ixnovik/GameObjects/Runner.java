@@ -63,7 +63,7 @@ public class Runner extends GameObject {
         }
     }
 
-    public void jump2() {
+    public void bufferJump() {
         // Buffers a jump for 0.2 s without jumping now.
         jumpTime = 0.20f;
     }
